@@ -1,0 +1,19 @@
+package com.solnelix.app.shop;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+final class CancelJsConfirmListener implements
+		DialogInterface.OnClickListener {
+
+	private JsResult result;
+
+	 CancelJsConfirmListener(JsResult paramJsResult) {
+		this.result = paramJsResult;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		this.result.cancel();
+	}
+}

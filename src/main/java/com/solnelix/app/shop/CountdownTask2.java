@@ -1,0 +1,26 @@
+package com.solnelix.app.shop;
+
+import java.util.TimerTask;
+
+final class CountdownTask2 extends TimerTask {
+	private ResetPassActivity activity;
+
+	CountdownTask2(ResetPassActivity paramResetPassActivity) {
+		this.activity = paramResetPassActivity;
+	}
+
+	@Override
+	public final boolean cancel() {
+		this.activity.countdown = 60;
+		this.activity.countdownHandler.sendEmptyMessage(1);
+		return super.cancel();
+	}
+
+	@Override
+	public final void run() {
+		this.activity.countdown--;
+		if (this.activity.countdown <= 0)
+			cancel();
+		this.activity.countdownHandler.sendEmptyMessage(1);
+	}
+}

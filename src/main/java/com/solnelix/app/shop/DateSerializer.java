@@ -1,0 +1,26 @@
+package com.solnelix.app.shop;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+import java.util.Date;
+
+/**
+ * Writes a Date as its epoch milliseconds, so a Date one second after the epoch becomes 1000.
+ */
+final class DateSerializer implements JsonSerializer {
+    @Override
+    public final JsonElement serialize(final Object paramT, final Type paramType,
+            final JsonSerializationContext paramJsonSerializationContext) {
+        Date object = (Date) paramT;
+        // A null input returns null rather than a JSON value.
+        if (object == null) {
+            return null;
+        } else {
+            return new JsonPrimitive(Long.valueOf(object.getTime()));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.solnelix.app.shop;
+
+import android.content.Intent;
+import android.view.View;
+
+final class GoToProfileClickListener implements
+		View.OnClickListener {
+	private RegisterSuccessHandler registerHandler;
+
+	GoToProfileClickListener(RegisterSuccessHandler paramRegisterSuccessHandler) {
+		this.registerHandler = paramRegisterSuccessHandler;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		this.registerHandler.activity
+				.startActivity(new Intent(
+						this.registerHandler.activity.context,
+						PerfectProfileActivity.class).putExtra("from", "register"));
+		this.registerHandler.activity.finish();
+	}
+}

@@ -1,0 +1,70 @@
+package com.solnelix.app.shop;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.os.Message;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+final class PayWebViewClient extends WebViewClient {
+	private AliPayWapActivity activity;
+
+	PayWebViewClient(AliPayWapActivity paramAliPayWapActivity) {
+		this.activity = paramAliPayWapActivity;
+	}
+
+	@Override
+	public final void onFormResubmission(WebView paramWebView,
+			Message paramMessage1, Message paramMessage2) {
+	}
+
+	@Override
+	public final void onLoadResource(WebView paramWebView, String paramString) {
+	}
+
+	@Override
+	public final void onPageFinished(WebView paramWebView, String paramString) {
+		this.activity.dismissLoading();
+		this.activity.reloadButton.setEnabled(true);
+		this.activity.handler.removeCallbacks(this.activity.timeoutRunnable);
+		paramWebView
+				.loadUrl("javascript:window.local_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+		new StringBuilder().append(this.activity.startUrl.equals(paramString))
+				.append("----").append(paramString);
+		if (paramString.equals(this.activity.startUrl))
+			this.activity.webView.clearHistory();
+	}
+
+	@Override
+	public final void onPageStarted(WebView paramWebView, String paramString,
+			Bitmap paramBitmap) {
+		this.activity.showLoading();
+		this.activity.reloadButton.setEnabled(false);
+		this.activity.handler.postDelayed(this.activity.timeoutRunnable,
+				1000 * this.activity.timeoutSeconds);
+		super.onPageStarted(paramWebView, paramString, paramBitmap);
+	}
+
+	@Override
+	public final void onReceivedSslError(WebView paramWebView,
+			SslErrorHandler paramSslErrorHandler,
+			SslError paramSslError) {
+		paramSslErrorHandler.cancel();
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView paramWebView,
+			String paramString) {
+		this.activity.currentUrl = paramString;
+		boolean bool = false;
+		if (paramString.startsWith("alipays://")) {
+			paramWebView.clearHistory();
+			bool = false;
+		} else {
+			paramWebView.loadUrl(paramString);
+			bool = true;
+		}
+		return bool;
+	}
+}

@@ -1,0 +1,40 @@
+package com.solnelix.app.shop;
+
+import android.os.AsyncTask;
+import android.support.v4.app.a;
+import android.widget.Toast;
+
+final class SaveSelectedPhotosTask extends AsyncTask<Object, Integer, Object> {
+
+	private ProductPhotoActivity activity;
+	private String savePath;
+
+	SaveSelectedPhotosTask(ProductPhotoActivity activity) {
+
+		this.activity = activity;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+
+		savePath = activity.photoAdapter.getSavePath();
+		a.a(savePath, true);
+		// Nothing is saved when no photo is selected or storage is missing. URLs come from
+		// photoMap, so only names bound during selection mode resolve.
+		if (activity.selectedPaths.size() > 0 && savePath != null) {
+
+			for (String path : activity.selectedPaths) {
+
+				activity.app.saveImage(activity.photoMap.get(path), savePath);
+			}
+		}
+
+		return "保存成功";
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+
+		Toast.makeText(activity.context, "保存成功", Toast.LENGTH_SHORT).show();
+	}
+}

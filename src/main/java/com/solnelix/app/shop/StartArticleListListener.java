@@ -1,0 +1,34 @@
+package com.solnelix.app.shop;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.solnelix.app.shop.fragment.ArticleListFragment;
+import com.solnelix.app.shop.fragment.BaseFragment;
+
+/* 启动软文列表的点击监听器 */
+final class StartArticleListListener implements DialogInterface.OnClickListener
+{
+	private MainActivity activity;
+	
+	StartArticleListListener(MainActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	/**
+	 * Positive button of MainActivity's first-run dialog. Opens an ArticleListFragment with
+	 * "category" set to 1 in its arguments.
+	 */
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		android.support.v4.app.D fragmentTransaction = this.activity.mFragmentManager.a();
+		BaseFragment fragment = new ArticleListFragment();
+		Bundle args = new Bundle();
+		args.putInt("category", 1);
+		fragment.e(args);
+		fragmentTransaction.a(fragment);
+		fragmentTransaction.a("main");
+		fragmentTransaction.a();
+	}
+}

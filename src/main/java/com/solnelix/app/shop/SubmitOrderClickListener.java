@@ -1,0 +1,22 @@
+package com.solnelix.app.shop;
+
+import android.view.View;
+
+final class SubmitOrderClickListener implements
+		View.OnClickListener {
+	private VirtualDepotSubmitStepConfirmActivity activity;
+
+	SubmitOrderClickListener(
+			VirtualDepotSubmitStepConfirmActivity paramVirtualDepotSubmitStepConfirmActivity) {
+		this.activity = paramVirtualDepotSubmitStepConfirmActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		if (this.activity.submitting) {
+			this.activity.ToastShow("订单提交中，请等待");
+		}
+		this.activity.submitOrder();
+		this.activity.submitting = true;
+	}
+}

@@ -1,0 +1,53 @@
+package com.solnelix.app.shop.fragment;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.solnelix.app.shop.net.ApiResponseHandler;
+
+final class FundsResponseHandler extends ApiResponseHandler {
+    private FundsFragment fragment;
+
+    FundsResponseHandler(FundsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * A network failure sends messages 4 then 2, the same pair a JSON parse error sends below.
+     */
+    public final void onFailure(Throwable throwable) {
+        super.onFailure(throwable);
+        String tag = this.fragment.LOG_TAG;
+        this.fragment.refreshHandler.sendEmptyMessage(4);
+        this.fragment.refreshHandler.sendEmptyMessage(2);
+    }
+
+    public final void onSuccess(JSONObject jsonobject) {
+        super.onSuccess(jsonobject);
+        String tag = this.fragment.LOG_TAG;
+        jsonobject.toString();
+        try {
+            if (jsonobject.getInt("errno") == 0) {
+                List list = (List)this.fragment.app.gson.fromJson(jsonobject.getJSONArray("result").toString(), (new FundsListTypeToken()).getType());
+                boolean flag;
+                // The flag is false only for the first page (page 0) and true for each later page.
+                if (this.fragment.page != 0) {
+                    flag = true;
+                } else {
+                    flag = false;
+                }
+                this.fragment.adapter.setData(list, flag);
+                // The page counter advances only after an errno 0 response.
+                this.fragment.page = 1 + this.fragment.page;
+            }
+            // This runs even when errno is non-zero, leaving the list unchanged.
+            FundsFragment.access$1300(this.fragment);
+            return;
+        } catch (JSONException jsonexception) {
+            this.fragment.refreshHandler.sendEmptyMessage(4);
+            this.fragment.refreshHandler.sendEmptyMessage(2);
+        }
+    }
+}

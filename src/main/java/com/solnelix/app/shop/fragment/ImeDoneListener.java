@@ -1,0 +1,24 @@
+package com.solnelix.app.shop.fragment;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+final class ImeDoneListener implements TextView.OnEditorActionListener {
+    private OrderSubmitFragment fragment;
+
+    ImeDoneListener(OrderSubmitFragment context) {
+        fragment = context;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Only the send action opens order type selection. Returning true consumes it, and other
+        // actions get default handling.
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
+            fragment.selectOrderType();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package com.solnelix.app.shop.fragment;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+final class LandlordChildClickListener implements ExpandableListView.OnChildClickListener {
+    private LandlordLandFragment fragment;
+
+    LandlordChildClickListener(LandlordLandFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l) {
+        LandlordLandFragment.access$700(this.fragment, this.fragment.adapter.getChildItem(i, j));
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package com.solnelix.app.shop.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.solnelix.app.shop.R;
+
+final class LicenseItemClickListener implements AdapterView.OnItemClickListener {
+	
+	private ProductLicenseFragment fragment;
+	
+	LicenseItemClickListener(ProductLicenseFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		android.support.v4.app.D dt = this.fragment.fragmentManager.a();
+		
+		WebViewFragment f = new WebViewFragment();
+		
+		Bundle bundle = new Bundle();
+		// Opens the certificate URL in a web view with the certificate page title. The position is
+		// used directly as the adapter index.
+		bundle.putString("url", this.fragment.adapter.getLicense(position).getCert_url());
+		bundle.putString("title", this.fragment.a(R.string.cert_page_title));
+		f.e(bundle);
+		
+		dt.a(f);
+		dt.a("main");
+		dt.a();
+	}
+}

@@ -1,0 +1,20 @@
+package com.solnelix.app.shop.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class OrderSubmitStepHandler extends Handler {
+    private OrderSubmitStepFragment fragment;
+
+    OrderSubmitStepHandler(OrderSubmitStepFragment context) {
+        super();
+        fragment = context;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // The message's what value is passed to showNextStep as the step.
+        fragment.showNextStep(msg.what);
+    }
+}

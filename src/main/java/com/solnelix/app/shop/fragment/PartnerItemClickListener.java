@@ -1,0 +1,34 @@
+package com.solnelix.app.shop.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class PartnerItemClickListener implements AdapterView.OnItemClickListener {
+	
+	private PartnerFragment fragment;
+	
+	PartnerItemClickListener(PartnerFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Rows with id 0 do nothing. Any other id opens a new partner screen for that user, and
+		// the id is narrowed to int.
+		if (id == 0) {
+			return;
+		} else {
+			android.support.v4.app.D dt = this.fragment.fragmentManager.a();
+			PartnerFragment pf = new PartnerFragment();
+			
+			Bundle pf_bundle = new Bundle();
+			pf_bundle.putInt("user_id", (int) id);
+			pf.e(pf_bundle);
+			
+			dt.a(pf);
+			dt.a("main");
+			dt.a();
+		}
+	}
+}

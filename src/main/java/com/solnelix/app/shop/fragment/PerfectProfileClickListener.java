@@ -1,0 +1,21 @@
+package com.solnelix.app.shop.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solnelix.app.shop.PerfectProfileActivity;
+
+final class PerfectProfileClickListener implements View.OnClickListener {
+    private UserDetailFragment fragment;
+
+    PerfectProfileClickListener(UserDetailFragment context) {
+        fragment = context;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Passes an Intent for PerfectProfileActivity and 12, the same number
+        // ResetPasswordClickListener passes.
+        fragment.a(new Intent(fragment.context, PerfectProfileActivity.class), 12);
+    }
+}

@@ -1,0 +1,24 @@
+package com.solnelix.app.shop.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solnelix.app.shop.PerfectProfileActivity;
+
+/**
+ * Opens the profile editing screen and expects a result back from it.
+ */
+final class PerfectProfileClickListener2 implements View.OnClickListener {
+    private AccountFragment fragment;
+    PerfectProfileClickListener2(AccountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The result comes back to the fragment's onActivityResult with this request code.
+        final int requestCode = 12;
+        Intent intent = new Intent(fragment.context, PerfectProfileActivity.class);
+        fragment.startActivityForResult(intent, requestCode);
+    }
+}

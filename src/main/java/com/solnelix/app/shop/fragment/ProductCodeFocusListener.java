@@ -1,0 +1,23 @@
+package com.solnelix.app.shop.fragment;
+
+import android.view.View;
+
+final class ProductCodeFocusListener implements View.OnFocusChangeListener {
+    private OrderSubmitFragment fragment;
+
+    ProductCodeFocusListener(OrderSubmitFragment context) {
+        fragment = context;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        // When the code field loses focus, loadProductInfo runs unless android.support.v4.app.a.a
+        // returns true for its text.
+        if (!hasFocus) {
+            String productSn = fragment.productSnEdit.getText().toString();
+            if (!android.support.v4.app.a.a(productSn)) {
+                fragment.loadProductInfo();
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.solnelix.app.shop.fragment;
+
+import com.solnelix.app.zb.bean.Product;
+import com.solnelix.app.shop.net.ApiResponseHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the product behind the depot and starts the first price calculation.
+ */
+final class ProductDetailCallback2 extends ApiResponseHandler {
+	private VirtualDepotSubmitFragment submitFragment ;
+	ProductDetailCallback2(VirtualDepotSubmitFragment virtualDepotSubmitFragment){
+		submitFragment = virtualDepotSubmitFragment ;
+	}
+
+	@Override
+	public void onFailure(Throwable e, String errorResponse) {
+		super.onFailure(e, errorResponse);
+	}
+
+	@Override
+	public void onSuccess(JSONObject response) {
+		super.onSuccess(response);
+				try {
+					int errno = response.getInt("errno") ;
+					// Only errno 0 is handled; other codes and malformed JSON leave the product
+					// unset.
+					if(errno == 0){  
+						JSONObject result = response.getJSONObject("result"); 
+						submitFragment.product = submitFragment.app.gson.fromJson(result.toString(), Product.class) ;
+						// Setting loading lets PriceRefreshTask send a calculation once a product
+						// exists.
+						submitFragment.loading = true ;
+						submitFragment.handler.sendEmptyMessage(0);
+					}
+				} catch (JSONException e) {
+				} 
+	}
+	
+}

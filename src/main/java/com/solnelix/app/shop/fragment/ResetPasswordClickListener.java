@@ -1,0 +1,21 @@
+package com.solnelix.app.shop.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solnelix.app.shop.ResetPassActivity;
+
+final class ResetPasswordClickListener implements View.OnClickListener {
+    private UserDetailFragment fragment;
+
+    ResetPasswordClickListener(UserDetailFragment context) {
+        fragment = context;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Passes an Intent for ResetPassActivity and 12, the same number
+        // PerfectProfileClickListener passes.
+        fragment.a(new Intent(fragment.context, ResetPassActivity.class), 12);
+    }
+}

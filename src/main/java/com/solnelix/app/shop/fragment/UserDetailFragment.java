@@ -1,0 +1,81 @@
+package com.solnelix.app.shop.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.solnelix.app.shop.R;
+import com.solnelix.app.zb.bean.UserInfo;
+
+/**
+ * Profile edit screen. Its fields are refilled from the cached user info on every resume.
+ */
+public class UserDetailFragment extends UserCenterFragment {
+	private View rootView;	
+	
+	private TextView nameView2;
+	private TextView mobileView2;
+	private TextView qqView;
+	private TextView wechatView;
+	private TextView addressView;
+	
+	private LinearLayout avatarLayout;
+	private Button saveButton;
+	
+	
+	@Override
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container) {
+		setTitle("个人资料");
+		if (rootView != null) {
+			ViewGroup parent = (ViewGroup) rootView.getParent();
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
+		} else {
+			rootView = inflater.inflate(R.layout.profile_edit, null);
+			
+			nameView2 =(TextView) rootView.findViewById(R.id.name_edit);
+			mobileView2 = (TextView) rootView.findViewById(R.id.mobile_edit);
+			qqView = (TextView) rootView.findViewById(R.id.qq_edit);
+			wechatView = (TextView) rootView.findViewById(R.id.wechat_edit);
+			addressView = (TextView) rootView.findViewById(R.id.address_edit);
+			
+			avatarLayout = (LinearLayout)rootView.findViewById(R.id.avatar_layout);
+			saveButton = (Button)rootView.findViewById(R.id.save_button);			
+			
+			avatarLayout.setOnClickListener(new ResetPasswordClickListener(this));
+			saveButton.setOnClickListener(new PerfectProfileClickListener(this));
+		}
+		
+		return rootView;
+	}
+	
+	/**
+	 * Left empty so the inherited onResume, which calls loadData, sends no user-info request from
+	 * this screen.
+	 */
+	@Override
+	protected final void loadData() {
+		
+	}
+	
+	@Override
+	public final void onResume() {
+		super.onResume();
+	
+		// Reads the app's cached copy rather than the "userinfo" argument, so the fields always
+		// show the current cache.
+		UserInfo userInfo = app.getUserInfo();
+		
+		nameView2.setText(userInfo.getName());
+		mobileView2.setText(userInfo.getMobile());
+		qqView.setText(userInfo.getQq());
+		addressView.setText(userInfo.getAddress());
+		wechatView.setText(userInfo.getWechat());
+	}
+
+}

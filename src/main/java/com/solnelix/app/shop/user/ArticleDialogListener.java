@@ -1,0 +1,35 @@
+package com.solnelix.app.shop.user;
+
+import android.content.SharedPreferences;
+
+import com.solnelix.app.zb.view.DialogListener;
+import com.solnelix.app.zb.view.LoadingDialog;
+
+final class ArticleDialogListener implements DialogListener
+{
+	private ArticleRouter router;
+	private int articleId;
+	private String url;
+
+	ArticleDialogListener(ArticleRouter paramArticleRouter, int paramInt, String paramString)
+	{
+		this.router = paramArticleRouter;
+		this.articleId = paramInt;
+		this.url = paramString;
+	}
+
+	@Override
+	public final void onSave() 
+	{
+		SharedPreferences settings = router.app.getPreferences("comment");
+		settings.edit().putInt("id", this.articleId).apply();
+		settings.edit().putString("url", this.url).apply();
+	}
+
+	@Override
+	public final void onClose(LoadingDialog paramLoadingDialog) 
+	{
+		router.app.getPreferences("comment").edit().clear().apply();
+		paramLoadingDialog.dismiss();
+	}
+}

@@ -1,0 +1,41 @@
+package com.solnelix.app.shop.user;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.solnelix.app.shop.R;
+
+public final class GridPaginator 
+{
+  private Context context;
+  private String emptyText;
+  private View emptyView;
+  private AbsListView listView;
+
+  public GridPaginator(AbsListView listView)
+  {
+    this.listView = listView;
+    this.context = this.listView.getContext();
+  }
+
+  public GridPaginator(AbsListView listView, String emptyText)
+  {
+    this.listView = listView;
+    this.context = this.listView.getContext();
+    this.emptyText = emptyText;
+  }
+
+  public final void showEmptyView()
+  {
+    this.emptyView = View.inflate(this.context, R.layout.list_empty, null);
+    ((ViewGroup)this.listView.getParent()).removeView(this.emptyView);
+    ((ViewGroup)this.listView.getParent()).addView(this.emptyView);
+    this.listView.setEmptyView(this.emptyView);
+    if (!TextUtils.isEmpty(this.emptyText))
+      ((TextView)this.emptyView.findViewById(R.id.list_empty_text)).setText(this.emptyText);
+  }
+}

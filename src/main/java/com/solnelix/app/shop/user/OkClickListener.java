@@ -1,0 +1,10 @@
+package com.solnelix.app.shop.user;
+
+import android.content.DialogInterface;
+
+final class OkClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

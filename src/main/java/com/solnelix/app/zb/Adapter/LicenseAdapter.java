@@ -1,0 +1,115 @@
+package com.solnelix.app.zb.Adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.solnelix.app.zb.bean.License;
+import com.solnelix.app.zb.bean.Product;
+
+import java.math.BigDecimal;
+
+/**
+ * Rows of a product's license list, with one row highlighted by id.
+ */
+public class LicenseAdapter extends BaseAdapter {
+
+	private Context context;
+
+	private int selectedId = -1;
+
+	private Product product;
+
+	public LicenseAdapter(Context context) {
+		super();
+		this.context = context;
+	}
+
+	/**
+	 * Only called for positions below getCount, so product and its license list are non-null here.
+	 */
+	private License getLicense(int position) {
+		return product.getLicense_list().get(position);
+	}
+
+	public final void setSelectedId(int stockId) {
+		this.selectedId = stockId;
+		this.notifyDataSetChanged();
+	}
+
+	/**
+	 * 更新库存列表
+	 * 
+	 * @param product
+	 */
+	public final void setProduct(Product product) {
+		// A different product invalidates the list, while the same one only refreshes it.
+		if(this.product != product) {
+			this.notifyDataSetInvalidated();
+		}else {
+			this.notifyDataSetChanged();
+		}
+		this.product = product;
+	}
+
+	@Override
+	public int getCount() {
+		// No product or no license list gives zero rows.
+		if (this.product == null)
+			return 0;
+		
+		if(this.product.getLicense_list() == null) 
+			return 0;
+		
+		else
+			return this.product.getLicense_list().size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return this.getLicense(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		SummaryTextHolder holder = null;
+
+		if (convertView == null) {
+			holder = new SummaryTextHolder();
+			convertView = View.inflate(context,
+					2130903131, null);
+			holder.title = (TextView) convertView.findViewById(2131493167);
+			holder.date = (TextView) convertView.findViewById(2131493168);
+			holder.amount = (TextView) convertView.findViewById(2131493169);
+			holder.detail = (TextView) convertView.findViewById(2131493170);
+			convertView.setTag(holder);
+		}
+		holder = (SummaryTextHolder) convertView.getTag();
+		License license = getLicense(position);
+		String priceFormat = context.getResources().getString(
+				2131034154);
+		holder.title.setText(license.getName());
+		holder.date.setText(license.getNum() + "");
+		holder.amount.setText(String.format(priceFormat, license.getPrice().toString()));
+		// BigDecimal keeps the line total exact: a price of 12.50 times 3 gives 37.50.
+		holder.detail.setText(String.format(priceFormat, license.getPrice().multiply(new BigDecimal(license.getNum())).toString()));
+
+		if (selectedId == license.getId()) {
+			convertView.setBackgroundColor(Color.parseColor("#F9C2C8"));
+		} else {
+			// Reset the background on unselected rows so a recycled view loses the highlight.
+			convertView
+					.setBackgroundResource(2130837577);
+		}
+		return convertView;
+	}
+
+}

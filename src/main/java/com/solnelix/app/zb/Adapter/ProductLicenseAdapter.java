@@ -1,0 +1,108 @@
+package com.solnelix.app.zb.Adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solnelix.app.zb.bean.ProductLicense;
+import com.solnelix.app.shop.net.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows of product licenses with icon, product name, serial number, license name and price.
+ */
+public class ProductLicenseAdapter extends BaseAdapter {
+
+	private Context context;
+
+	private List<ProductLicense> licenses = new ArrayList<ProductLicense>();
+
+	public ProductLicenseAdapter(Context context) {
+		super();
+		this.context = context;
+	}
+
+	/**
+	 * Out-of-range positions throw IndexOutOfBoundsException.
+	 */
+	public final ProductLicense getProductLicense(int position) {
+		return licenses.get(position);
+	}
+	
+	/**
+	 * Appends one entry and refreshes.
+	 */
+	public final void addLicense(ProductLicense license) {
+		licenses.add(license);
+		notifyDataSetChanged();
+	}
+	
+	/**
+	 * Appends the given entries after the current ones. The list must not be null.
+	 */
+	public final void addLicenses(List<ProductLicense> licenses) {
+		this.licenses.addAll(licenses);
+		notifyDataSetChanged();
+	}
+	
+	/**
+	 * Replaces all entries with a copy of the given list. A null list throws after the old entries
+	 * are cleared.
+	 */
+	public final void setLicenses(List<ProductLicense> licenses) {
+		this.licenses.clear();
+		this.licenses.addAll(licenses);
+		notifyDataSetChanged();
+	}
+	@Override
+	public int getCount() { 
+		return this.licenses.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return this.getProductLicense(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ChildIconHolder holder = null;
+
+		if (convertView == null) {
+			holder = new ChildIconHolder();
+			convertView = View.inflate(context,
+					2130903140, null);
+			holder.icon = (ImageView) convertView.findViewById(2131493140);
+			holder.title = (TextView) convertView.findViewById(2131493108);
+			holder.balance = (TextView) convertView.findViewById(2131493109);
+			holder.amount = (TextView) convertView.findViewById(2131493217);
+			holder.detail = (TextView) convertView.findViewById(2131493216);
+			convertView.setTag(holder);
+		}
+		holder = (ChildIconHolder) convertView.getTag(); 
+		String priceFormat = context.getResources().getString(2131034154);
+		
+		ProductLicense license = getProductLicense(position); 
+		holder.title.setText(license.getProduct_name());
+		holder.balance.setText(license.getProduct_sn());
+		holder.amount.setText(license.getLicense_name());
+		holder.detail.setText(String.format(priceFormat,license.getProduct_price()));
+		
+		// The icon is tagged and reloaded on every bind, because a recycled row still shows the
+		// previous row's image.
+		holder.icon.setTag(license.getProduct_img());
+		ImageLoader.getInstance().display(
+				license.getProduct_img(), holder.icon);
+		return convertView;
+	}
+}

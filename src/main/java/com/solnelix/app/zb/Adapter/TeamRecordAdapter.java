@@ -1,0 +1,110 @@
+package com.solnelix.app.zb.Adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solnelix.app.zb.bean.TeamRecord;
+import com.solnelix.app.shop.net.TimeFormatter;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Rows of team sales records, appended or replaced through updateRecords.
+ */
+public class TeamRecordAdapter extends BaseAdapter {
+
+	private Context context;
+
+	private List<TeamRecord> records = new ArrayList<TeamRecord>();
+
+	public TeamRecordAdapter(Context context) {
+		super();
+		this.context = context;
+	}
+
+	private TeamRecord getRecord(int position) {
+		return records.get(position);
+	}
+
+	/**
+	 * 更新团队记录列表
+	 * 
+	 * @param records
+	 * @param isPushDownMode 为 true 时追加，否则替换
+	 */
+	public final void updateRecords(List<TeamRecord> records,  boolean isPushDownMode) {
+		// records must not be null in either branch.
+		if(isPushDownMode) {
+			this.records.addAll(records);
+			notifyDataSetChanged();
+		} else {
+			this.records.clear();
+			this.records.addAll(records);
+			notifyDataSetChanged();
+		}
+		 
+	}
+
+	@Override
+	public int getCount() { 
+		return this.records.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return this.getRecord(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ExtendedHolder holder = null;
+
+		if (convertView == null) {
+			holder = new ExtendedHolder();
+			convertView = View.inflate(context,
+					2130903160, null);
+			holder.title = (TextView) convertView.findViewById(2131493287);
+			holder.icon = (ImageView) convertView.findViewById(2131493286);
+			holder.balance = (TextView) convertView.findViewById(2131493288);
+			holder.amount = (TextView) convertView.findViewById(2131493289);
+			holder.date = (TextView) convertView.findViewById(2131493290);
+			holder.detail = (TextView) convertView.findViewById(2131493291);
+			convertView.setTag(holder);
+		}
+		// convertView always carries an ExtendedHolder tag, set when it was inflated.
+		holder = (ExtendedHolder) convertView.getTag(); 
+		TeamRecord record = getRecord(position);
+		
+		String priceFormat = context.getResources().getString(2131034154);
+		String balanceFormat = context.getResources().getString(2131034156);
+		
+		holder.title.setText(record.getName());
+		holder.amount.setText(record.getProduct_name());
+		holder.date.setText(String.format(balanceFormat, record.getSale_num()));
+		holder.detail.setText(String.format(priceFormat, record.getIncome()));
+		// ctime is in seconds. 1000L keeps the millisecond product in long so large timestamps do
+		// not overflow int.
+		holder.balance.setText(TimeFormatter.dateTimeFormat.format(new Date(record.getCtime()*1000L)));
+		// Sex 1 and 2 pick icons. Other values leave whatever icon the recycled row had.
+		switch (record.getSex()) {
+		case 1:
+			holder.icon.setImageResource(2130837791);
+			break;
+		case 2:
+			holder.icon.setImageResource(2130837794);
+			break; 
+		}
+		return convertView;
+	}
+}
