@@ -8,6 +8,10 @@ public class AboutUsActivity extends BaseActivity {
 	long lastClickTime = 0;
 	int clickCount = 0;
 
+	void resetClickCount() {
+		clickCount = 0;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -22,9 +22,9 @@ final class ActivityMessageHandler extends Handler {
         // be a String. Other codes are ignored.
         switch (msg.what) {
             case 1:
-                if (activity.dialog != null
-                        && activity.dialog.isShowing()) {
-                    activity.dialog.dismiss();
+                if (activity.alertDialog != null
+                        && activity.alertDialog.isShowing()) {
+                    activity.alertDialog.dismiss();
                 }
                 break;
             case 2:

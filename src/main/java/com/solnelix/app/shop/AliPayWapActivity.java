@@ -26,6 +26,15 @@ public class AliPayWapActivity extends BaseActivity {
 	Runnable timeoutTask = new EnableButtonRunnable(this);
 
 	private Loading loadingView;
+	String resultCode;
+
+	/**
+	 * Turns the result code the pay page reported into the result finish() returns.
+	 */
+	void deliverPayResult() {
+		cancelResult = "resultStatus={" + resultCode + "};memo={};result={}";
+		paymentDone = true;
+	}
 
 	@Override
 	public void dismissLoading() {

@@ -21,7 +21,7 @@ final class AlipayPayThread extends Thread {
 	@Override
 	public final void run() {
 	    //1 传参，调支付宝支付activity
-		AliPay aliPay = new AliPay(owner.activity.baseActivity,owner.activity.alipayHandler);
+		AliPay aliPay = new AliPay(owner.activity,owner.activity.resultHandler);
 		
 		//the arguments: orderInfo
 		String request = orderInfo;
@@ -42,6 +42,6 @@ final class AlipayPayThread extends Thread {
 			msg.obj = "resultStatus={6001};memo={用户已取消支付。};result={}";
 		}
 		
-		owner.activity.alipayHandler.sendMessage(msg);
+		owner.activity.resultHandler.sendMessage(msg);
 	}
 }

@@ -25,7 +25,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
 	private TextView titleView;
 	// 视频全屏参数
-	FrameLayout customViewContainer;
+	FrameLayout videoContainer;
 	View customView;
 	WebView webView;
 	ProgressBar progressBar;
@@ -81,7 +81,7 @@ public class ArticleDetailActivity extends BaseActivity {
 		}
 		article = (Article) intent.getSerializableExtra("article");
 		titleView = (TextView) findViewById(R.id.title);
-		customViewContainer = (FrameLayout) findViewById(R.id.customViewContainer);
+		videoContainer = (FrameLayout) findViewById(R.id.customViewContainer);
 		webView = (WebView) findViewById(R.id.webView);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 

@@ -21,7 +21,7 @@ final class AutoLoginHandler extends ApiResponseHandler {
 	public final void handleFailure(Throwable error, String message, int code) {
 		super.handleFailure(error, message, code);
 		activity.ToastShow("自动登录失败,请重新登录.");
-		new CacheManager().clear();
+		new CacheManager().logout();
 	}
 
 	@Override

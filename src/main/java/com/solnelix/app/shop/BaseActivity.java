@@ -28,6 +28,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity
 	protected BaseActivity activity;
 	public FragmentManager mFragmentManager;
 	protected BaseApplication app;
+	protected BaseApplication userSession;
 	private String title;
 	ProgressDialog progressDialog = null;
 
@@ -92,6 +93,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		app = (BaseApplication) getApplication();
+		userSession = app;
 		context = getBaseContext();
 		activity = this;
 		mFragmentManager = getSupportFragmentManager();

@@ -121,7 +121,7 @@ public class BaseApplication extends FrontiaApplication {
 			}
 		}
 		ImageLoader loader = ImageLoader.getInstance();
-		File source = loader.diskCache.get(url);
+		File source = loader.diskCache.getCacheFile(url);
 		if (source.exists()) {
 			toString();
 			String fileEx = url.hashCode() + "." + getMimeSuffix(source);
@@ -148,11 +148,26 @@ public class BaseApplication extends FrontiaApplication {
 		}
 	}
 
+	public final void saveImage(String url, String dir) {
+		cacheMedia(url, dir);
+	}
+
+	/**
+	 * Flags a pending push of the given type.
+	 */
+	public final void notifyPush(String type) {
+		putExtra("push_" + type, Boolean.TRUE);
+	}
+
 	public final void setLoggedIn(boolean loggedIn) {
 		this.loggedIn = loggedIn;
 	}
 
 	public final boolean isLoggedIn() {
+		return loggedIn;
+	}
+
+	public final boolean isLogin() {
 		return loggedIn;
 	}
 

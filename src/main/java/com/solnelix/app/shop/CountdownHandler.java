@@ -15,7 +15,7 @@ final class CountdownHandler extends Handler {
 		super.handleMessage(paramMessage);
 		switch (paramMessage.what) {
 		case 1:
-			activity.updateCountdownView();
+			ResetPassActivity.refreshSendCodeButton(activity);
 			break;
 		}
 	}

@@ -9,8 +9,8 @@ final class EnableButtonRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if (!this.activity.reloadButton.isEnabled())
-			this.activity.reloadButton.setEnabled(true);
+		if (!this.activity.refreshButton.isEnabled())
+			this.activity.refreshButton.setEnabled(true);
 		this.activity.dismissLoading();
 	}
 }

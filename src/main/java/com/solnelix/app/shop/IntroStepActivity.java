@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
 
-import com.solnelix.app.shop.Adapter.IntroStepViewPagerAdapter;
+import com.solnelix.app.zb.Adapter.IntroStepViewPagerAdapter;
 import com.solnelix.app.zb.view.IndicatorView;
 
 public class IntroStepActivity extends BaseActivity

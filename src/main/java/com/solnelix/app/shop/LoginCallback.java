@@ -52,7 +52,7 @@ final class LoginCallback extends ApiResponseHandler {
             activity.ToastShow("登录成功");
             // Users who still need to fill in details get a dialog instead of the screen closing.
             if (user.isNeed_fill()) {
-                cacheManager.showFillInfoDialog(
+                cacheManager.showCancelableDialog(
                         new FillInfoConfirmListener(this),
                         new FillInfoCancelListener(this),
                         "登录成功");

@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		catch (Exception e) {}
 		
 		//启动推送服务
-		boolean pushSwitch = userSession.getDefaultPreferences(BaseApplication.application).getBoolean("push", true);
+		boolean pushSwitch = app.getPreferences(BaseApplication.settingsName).getBoolean("push", true);
 		// "push" defaults to true, so push runs unless the user has turned it off.
 		if (pushSwitch)
 		{
@@ -176,12 +176,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			//转换user json数据
 			UserInfo user = (UserInfo)userSession.gson.fromJson(userInfoJson, UserInfo.class);
 			userSession.setUserInfo(user);
-			userSession.setSignedIn(true);
+			userSession.setLoggedIn(true);
 			
 			//验证用户token, 获取最新的用户信息
 			RequestParams userInfoParams = new RequestParams();
 			userInfoParams.put("user_token", user.getUser_token());
-			ApiClient.get(ApiConfig.userInfoUrl, userInfoParams, new UserInfoResponseHandler(this, user));
+			ApiClient.get(ApiConfig.userInfoUrl, userInfoParams, new AutoLoginHandler(this, user));
 		}
 		
 		//显示订单评论
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			if ((commentId != 0) && (commentUrl != null))
 			{
 				Handler handler = new Handler();
-				CommentPromptRunnable runnable = new CommentPromptRunnable(commentId, commentUrl);
+				SaveFileRunnable runnable = new SaveFileRunnable(commentId, commentUrl);
 				handler.postDelayed(runnable, 500L);
 			}
 		}
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			{
 				//显示直播
 				LiveRoomRouter liveRoomRouter = new LiveRoomRouter(this);
-				liveRoomRouter.show();
+				liveRoomRouter.checkLiveRoom();
 				
 				//防止重复跳转
 				intent.removeExtra("showLive");
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						{
 						//订单物流
 						case 140:
-							if (this.userSession.isSignedIn())
+							if (this.userSession.isLoggedIn())
 							{
 								android.support.v4.app.D mFragmentTransaction2 = this.mFragmentManager.a();
 								OrderShipListFragment mFragment2 = new OrderShipListFragment();
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("你想做微商赚钱创业?");
 			builder.setMessage("现在开始快速学习微商吧！看完你就是微商赚钱高手！");
-			builder.setNegativeButton("不了", new DismissDialogListener());
+			builder.setNegativeButton("不了", new DismissClickListener());
 			builder.setPositiveButton("去看看", new StartArticleListListener(this));
 			
 			builder.create().show();

@@ -52,7 +52,7 @@ public class OrderDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_order_detail);
         setTitle("订单详情");
         
-        user = UserSession.getUserInfo();
+        user = app.getUserInfo();
         
         thumbImage = (ImageView) findViewById(R.id.listThumb);
         orderSnText = (TextView) findViewById(R.id.orderSnText);
@@ -82,8 +82,8 @@ public class OrderDetailActivity extends BaseActivity {
         	thumbImage.setTag(url);
         if (url != null) {
 			ImageLoader.getInstance().displayWithoutCache(order.getProduct_thumb(), thumbImage, 
-					(int) UserSession.dpToPx(120),
-					(int) UserSession.dpToPx(120));
+					(int) app.dipToPixels(120),
+					(int) app.dipToPixels(120));
 		}
         amountText.setText("￥" + order.getAmount());
 		basePriceText.setText("￥"+order.getProduct_base_price());

@@ -17,6 +17,6 @@ final class OrderDoneDialogListener implements DialogInterface.OnClickListener {
 		// Clears the activity stack before the main screen is opened from the confirm screen's
 		// context.
 		ActivityStack.getInstance().finishAll();
-		activity.startActivity(new Intent(activity.baseActivity,MainActivity.class));
+		activity.startActivity(new Intent(activity,MainActivity.class));
 	}
 }

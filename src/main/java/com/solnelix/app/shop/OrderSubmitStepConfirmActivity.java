@@ -174,7 +174,7 @@ public class OrderSubmitStepConfirmActivity extends BaseActivity {
     protected RequestParams buildParams() {
         RequestParams params = new RequestParams();
 
-        params.put("user_token", UserSession.getUserToken());
+        params.put("user_token", app.getUserToken());
         params.put("product_id", product.getProduct_id() + "");
         params.put("amount", amount);
         params.put("quantity", quantity);
@@ -220,7 +220,7 @@ public class OrderSubmitStepConfirmActivity extends BaseActivity {
         //提交到服务器
         new StringBuilder().append("********").append(params);
         ApiClient.post(getSubmitUrl(), params,
-                new SubmitOrderResponseHandler(this));
+                new AlipaySignHandler(this));
     }
 
     @Override

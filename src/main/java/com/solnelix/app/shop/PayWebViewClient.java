@@ -26,13 +26,13 @@ final class PayWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageFinished(WebView paramWebView, String paramString) {
 		this.activity.dismissLoading();
-		this.activity.reloadButton.setEnabled(true);
-		this.activity.handler.removeCallbacks(this.activity.timeoutRunnable);
+		this.activity.refreshButton.setEnabled(true);
+		this.activity.handler2.removeCallbacks(this.activity.timeoutTask);
 		paramWebView
 				.loadUrl("javascript:window.local_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
-		new StringBuilder().append(this.activity.startUrl.equals(paramString))
+		new StringBuilder().append(this.activity.url.equals(paramString))
 				.append("----").append(paramString);
-		if (paramString.equals(this.activity.startUrl))
+		if (paramString.equals(this.activity.url))
 			this.activity.webView.clearHistory();
 	}
 
@@ -40,9 +40,9 @@ final class PayWebViewClient extends WebViewClient {
 	public final void onPageStarted(WebView paramWebView, String paramString,
 			Bitmap paramBitmap) {
 		this.activity.showLoading();
-		this.activity.reloadButton.setEnabled(false);
-		this.activity.handler.postDelayed(this.activity.timeoutRunnable,
-				1000 * this.activity.timeoutSeconds);
+		this.activity.refreshButton.setEnabled(false);
+		this.activity.handler2.postDelayed(this.activity.timeoutTask,
+				1000 * this.activity.timeout);
 		super.onPageStarted(paramWebView, paramString, paramBitmap);
 	}
 

@@ -17,21 +17,21 @@ public final class PaymentTypeListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v) {
 		switch(v.getId()){
-		case R.id.alipay_checked_rl:
+		case R.id.alipayCheck:
 			this.activity.alipayCheck.setChecked(true);
 			this.activity.balanceCheck.setChecked(false);
 			this.activity.alipayWapCheck.setChecked(false);
 			//支付方式
 			this.activity.paymentType = 1;
 			break;
-		case R.id.alipay_wap_checked_rl:
+		case R.id.alipayWapCheck:
 			this.activity.alipayWapCheck.setChecked(true);
 			this.activity.balanceCheck.setChecked(false);
 			this.activity.alipayCheck.setChecked(false);
 			//支付方式
 			this.activity.paymentType = 2;
 			break;
-		case R.id.balance_checked_rl:
+		case R.id.balanceCheck:
 			this.activity.balanceCheck.setChecked(true);
 			this.activity.alipayCheck.setChecked(false);
 			this.activity.alipayWapCheck.setChecked(false);

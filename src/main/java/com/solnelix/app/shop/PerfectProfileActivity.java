@@ -66,7 +66,7 @@ public class PerfectProfileActivity extends BaseActivity {
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		bankSpinner.setAdapter(adapter);
 
-		user = UserSession.getUserInfo();
+		user = app.getUserInfo();
 		new StringBuilder().append(user);
 		if (user != null) {
 			nameEdit.setText(user.getName());

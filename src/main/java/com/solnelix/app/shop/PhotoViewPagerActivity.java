@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.widget.Button;
 
-import com.solnelix.app.shop.Adapter.PhotoViewPagerAdapter;
+import com.solnelix.app.zb.Adapter.PhotoViewPagerAdapter;
 import com.solnelix.app.zb.bean.Photos;
 import com.solnelix.app.zb.bean.Product;
 
@@ -65,7 +65,7 @@ public class PhotoViewPagerActivity extends BaseActivity {
         //ViewPager
         viewPager = (ViewPager) this.findViewById(R.id.photoPager);
         pagerAdapter = new PhotoViewPagerAdapter(this.context, photos);
-        viewPager.a(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
         viewPager.a(new PhotoPageListener(this));
         viewPager.a(currentIndex);
 

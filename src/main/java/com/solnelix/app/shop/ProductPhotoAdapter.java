@@ -29,7 +29,7 @@ final class ProductPhotoAdapter extends BaseAdapter {
 
 		this.activity = activity;
 		Boolean isSDPresent = false;
-		thumbSize = (int) this.activity.app.dpToPx(120);
+		thumbSize = (int) this.activity.app.dipToPixels(120);
 
 		isSDPresent = android.os.Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED);

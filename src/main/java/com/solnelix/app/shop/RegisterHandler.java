@@ -21,7 +21,7 @@ final class RegisterHandler extends Handler {
 			// Message 1 comes from CountdownTask on the timer thread. The countdown display is
 			// updated on this handler's thread.
 			case 1 :
-				activity.updateCountdown();
+				RegisterActivity.refreshSendCodeButton(activity);
 				break;
 			default :
 				break;

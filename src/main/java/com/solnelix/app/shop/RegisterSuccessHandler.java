@@ -40,7 +40,7 @@ final class RegisterSuccessHandler extends ApiResponseHandler {
 			activity.userSession.setLoggedIn(true);
 			activity.userSession.setUserInfo(localUserInfo);
 			activity.dismissDialog();
-			View localView = View.inflate(activity.actionBarActivity,
+			View localView = View.inflate(activity,
 					R.layout.dialog_bonus, null);
 			localView.findViewById(R.id.bonus_go).setOnClickListener(
 					new GoToProfileClickListener(this));

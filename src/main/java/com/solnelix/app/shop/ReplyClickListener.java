@@ -30,7 +30,7 @@ final class ReplyClickListener implements View.OnClickListener {
 			} else {
 
 				RequestParams params = new RequestParams();
-				params.put("user_token", activity.user.getUser_token());
+				params.put("user_token", activity.userInfo.getUser_token());
 				// The title is always sent empty, and reply_to carries the ticket id as a string.
 				params.put("title", "");
 				params.put("content", content);

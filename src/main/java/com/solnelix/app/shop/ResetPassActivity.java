@@ -113,7 +113,7 @@ public class ResetPassActivity extends BaseActivity {
 		//已登录时为修改密码,手机号不可编辑
 		if(userSession.isLogin()) {
 			setTitle("修改密码");
-			mobileInput.setText(userSession.getUser().getMobile());
+			mobileInput.setText(userSession.getUserInfo().getMobile());
 			mobileInput.setEnabled(false);
 			captchaInput.requestFocus();
 		}

@@ -14,6 +14,6 @@ final class SaveFileRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		new ArticleRouter().route(this.type, this.path);
+		new ArticleRouter().showArticle(this.type, this.path);
 	}
 }

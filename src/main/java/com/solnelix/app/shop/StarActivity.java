@@ -67,6 +67,6 @@ public class StarActivity extends Activity {
     	
     	PaymentRecorder alipayHelper = new PaymentRecorder(this);
     	// The helper is passed into its own callback so the callback can reach it later.
-    	alipayHelper.start(new StarPaymentCallback(this, alipayHelper));
+    	alipayHelper.checkUpdate(new StarPaymentCallback(this, alipayHelper));
     }
 }

@@ -15,6 +15,7 @@ final class SubmitOrderClickListener implements
 	public final void onClick(View paramView) {
 		if (this.activity.submitting) {
 			this.activity.ToastShow("订单提交中，请等待");
+			return;
 		}
 		this.activity.submitOrder();
 		this.activity.submitting = true;

@@ -49,10 +49,10 @@ public class TicketActivity extends BaseActivity {
     static void finishLoading(TicketActivity activity) {
         // If this is not called, loading stays true and the loading indicator stays visible.
         activity.refreshLayout.setEnabled(true);
-        activity.refreshLayout.a(false);
+        activity.refreshLayout.setRefreshing(false);
         activity.loadMoreButton.setText("点击加载更多...");
         activity.loading = false;
-        activity.baseActivity.dismissLoading();
+        activity.dismissLoading();
     }
     
     static int resetPage(TicketActivity activity) {
@@ -65,7 +65,7 @@ public class TicketActivity extends BaseActivity {
      * result.
      */
     protected final void loadTickets() {
-        baseActivity.showLoading();
+        showLoading();
 
         RequestParams params = new RequestParams();
         params.put("user_token", userInfo.getUser_token());
@@ -82,7 +82,7 @@ public class TicketActivity extends BaseActivity {
 		setTitle("客服工单");
 		
 		// loadTickets reads this user's token, so a session without a user fails there.
-		this.userInfo = userSession.getUser();
+		this.userInfo = userSession.getUserInfo();
 		
 		ticketList = (ListView)findViewById(R.id.ticket_list);
 		refreshLayout = (SwipeRefreshLayout)findViewById(R.id.ticket_refresh_layout);
@@ -92,7 +92,7 @@ public class TicketActivity extends BaseActivity {
                 R.color.pull_to_refresh_text,
                 R.color.description_text);
 		
-		refreshLayout.a(new TicketRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new TicketRefreshListener(this));
 		ticketList.setOnItemClickListener(new TicketItemClickListener(this));
 		
 		footerView = View.inflate(context, R.layout.ticket_footer, null);
@@ -117,7 +117,7 @@ public class TicketActivity extends BaseActivity {
 		switch (item.getItemId()) {
 		case R.id.create_ticket:
 	        // TicketDismissListener runs once the create dialog is dismissed.
-	        CreateTicketDialog dialog = new CreateTicketDialog(baseActivity, userInfo.getUser_token());
+	        CreateTicketDialog dialog = new CreateTicketDialog(activity, userInfo.getUser_token());
 	        dialog.setOnDismissListener(new TicketDismissListener(this));
 	        dialog.show();
 			result = true;

@@ -44,7 +44,7 @@ public class TicketDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		userInfo = userSession.getUser();
+		userInfo = userSession.getUserInfo();
 		Intent it = getIntent();
 		String ticketJson = it.getStringExtra("ticket");
 		// The ticket arrives as a JSON string extra parsed with the session's Gson. Without that

@@ -12,7 +12,7 @@ final class ToolbarClickListener implements
 
 	@Override
 	public final void onClick(View paramView) {
-		if (this.activity.payFinished)
+		if (this.activity.paymentDone)
 			this.activity.finish();
 		else
 			this.activity.webView.reload();

@@ -17,7 +17,7 @@ final class AccountInfoResponseHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void onFailure(Throwable error, String content, int statusCode) {
+    public final void handleFailure(Throwable error, String content, int statusCode) {
         super.onFailure(error, content);
         
         fragment.activity.dismissLoading();

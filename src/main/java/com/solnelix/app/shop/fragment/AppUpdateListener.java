@@ -13,7 +13,7 @@ final class AppUpdateListener implements PaymentCallback {
     }
 
     @Override
-    public final void onLatestVersion() {
+    public final void onFinished() {
         // The up-to-date toast stays silent once loaded is set.
         if (!fragment.loaded) {
             fragment.showToast("已经是最新版本了");
@@ -21,9 +21,9 @@ final class AppUpdateListener implements PaymentCallback {
     }
 
     @Override
-    public final void onNewVersion(String version, String content, String url) {
+    public final void onUpdateAvailable(String version, String content, String url) {
         // Set before handing off, so later up-to-date results show no toast.
         fragment.loaded = true;
-        updater.handleUpdate(version, content, url);
+        updater.showUpdateDialog(version, content, url);
     }
 }

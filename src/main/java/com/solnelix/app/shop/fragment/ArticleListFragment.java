@@ -99,7 +99,7 @@ public class ArticleListFragment extends BaseFragment{
             // A label with no articles adds no group, so an empty list yields no groups at all.
             if(items.size() > 0){
                 ArticleGroup group = new ArticleGroup();
-                group.setTitle(labels.get(i));
+                group.setName(labels.get(i));
                 group.setArticles(items);
                 fragment.groups.add(group);
             }
@@ -176,7 +176,7 @@ public class ArticleListFragment extends BaseFragment{
         super.a(savedInstanceState);
         // Replaces the class-name default used for the analytics page start and end.
         pageName = "文章列表";
-        Bundle args = e();
+        Bundle args = getArguments();
         if(args != null)
             category = args.getInt("category",0);
     }

@@ -14,17 +14,17 @@ final class ArticleListLoadListener implements PullRefreshListener {
     }
 
     @Override
-    public final void onPullDownRefresh() {
+    public final void onRefresh() {
         if (!fragment.loading) {
             // Resetting the page first makes the response handler clear the list and not append to
             // it.
-            fragment.resetPage();
+            ArticleListFragment.resetPage(fragment);
             fragment.loadData();
         }
     }
 
     @Override
-    public final void onPullUpLoad() {
+    public final void onLoadMore() {
         if (!fragment.loading) {
             // Loads the next page; the page counter moves forward only after a successful
             // response.

@@ -29,7 +29,7 @@ final class ArticleListResponseHandler extends ApiResponseHandler {
         // time.
         fragment.refreshHandler.sendEmptyMessage(2);
         fragment.refreshHandler.sendEmptyMessage(4);
-        fragment.onLoadError();
+        ArticleListFragment.clearLoading(fragment);
     }
 
     @Override
@@ -46,14 +46,14 @@ final class ArticleListResponseHandler extends ApiResponseHandler {
             if (fragment.page == 0) fragment.articles.clear();
             fragment.articles.addAll(articles);
             
-            fragment.buildGroups(fragment.articles);
+            ArticleListFragment.buildGroups(fragment, fragment.articles);
             fragment.adapter.notifyDataSetChanged();
             // Moves forward only after the data is applied; e.g. a reply for page 0 leaves page at
             // 1.
             fragment.page++;
-            fragment.onLoadComplete();
+            ArticleListFragment.finishLoading(fragment);
         } catch (JSONException e) {
-            // On a parse error the page is not advanced and onLoadComplete is not called.
+            // On a parse error the page is not advanced and finishLoading is not called.
             fragment.refreshHandler.sendEmptyMessage(2);
             fragment.refreshHandler.sendEmptyMessage(4);
         }

@@ -30,6 +30,7 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
     protected BaseApplication app;
     protected BaseActivity activity;
     public String pageName;
+    public String LOG_TAG = getClass().getSimpleName();
 
     private RadioGroup tabGroup;
 
@@ -68,7 +69,7 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
        app = (BaseApplication)activity.getApplication();
        fragmentManager = h();
        ActivityStack.getInstance();
-       ActivityStack.add(this);
+       ActivityStack.pushFragment(this);
        if( tabGroup == null)
 		tabGroup = (RadioGroup)activity.findViewById(R.id.tabs_rg);
 	   k();	

@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.solnelix.app.shop.Adapter.FundsExpandableAdapter;
+import com.solnelix.app.zb.Adapter.FundsExpandableAdapter;
 import com.solnelix.app.shop.PullRefreshHandler;
 import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.UserInfo;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
-import com.solnelix.app.zb.user.ConfirmDialog;
+import com.solnelix.app.shop.user.CacheManager;
 import com.solnelix.app.shop.user.GridPaginator;
 import com.solnelix.app.zb.widget.PullToRefreshLayout;
 
@@ -42,7 +42,7 @@ public class FundsFragment extends BaseFragment{
     private int type = 0;
 
     static void showProfileDialog(FundsFragment fragment){
-        new ConfirmDialog().show(new ProfileDialogConfirmListener(fragment),new ProfileDialogCancelListener(),"个人信息尚未完善");
+        new CacheManager().showCancelableDialog(new PerfectProfileClickListener3(fragment),new DialogCancelListener(),"个人信息尚未完善");
     }
 
     static int resetPage(FundsFragment fragment){
@@ -65,7 +65,7 @@ public class FundsFragment extends BaseFragment{
     public final View a(LayoutInflater inflater,ViewGroup container){
         // type comes from the "type" argument: 1 shows profit details, and any other value shows
         // balance details.
-        type = e().getInt("type");
+        type = getArguments().getInt("type");
         if(type == 1)
             setTitle("收益详情");
         else

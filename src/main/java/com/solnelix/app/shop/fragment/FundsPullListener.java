@@ -10,19 +10,19 @@ final class FundsPullListener implements PullRefreshListener {
     }
 
     /**
-     * Both directions are skipped while a load is running. Pull-down also runs access$900 before
+     * Both directions are skipped while a load is running. Pull-down also resets the page before
      * loading.
      */
     @Override
-    public final void onPullDownRefresh() {
+    public final void onRefresh() {
         if (!this.fragment.loading) {
-            FundsFragment.access$900(this.fragment);
+            FundsFragment.resetPage(this.fragment);
             this.fragment.loadData();
         }
     }
 
     @Override
-    public final void onPullUpLoad() {
+    public final void onLoadMore() {
         if (!this.fragment.loading) {
             this.fragment.loadData();
         }

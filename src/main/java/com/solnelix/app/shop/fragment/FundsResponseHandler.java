@@ -38,12 +38,12 @@ final class FundsResponseHandler extends ApiResponseHandler {
                 } else {
                     flag = false;
                 }
-                this.fragment.adapter.setData(list, flag);
+                this.fragment.adapter.setFunds(list, flag);
                 // The page counter advances only after an errno 0 response.
                 this.fragment.page = 1 + this.fragment.page;
             }
             // This runs even when errno is non-zero, leaving the list unchanged.
-            FundsFragment.access$1300(this.fragment);
+            FundsFragment.finishLoading(this.fragment);
             return;
         } catch (JSONException jsonexception) {
             this.fragment.refreshHandler.sendEmptyMessage(4);

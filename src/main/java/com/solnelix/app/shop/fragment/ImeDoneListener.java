@@ -13,10 +13,10 @@ final class ImeDoneListener implements TextView.OnEditorActionListener {
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only the send action opens order type selection. Returning true consumes it, and other
+        // Only the send action submits the order. Returning true consumes it, and other
         // actions get default handling.
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            fragment.selectOrderType();
+            OrderSubmitFragment.submitOrder(fragment);
             return true;
         }
         return false;

@@ -23,6 +23,6 @@ final class KeyboardHideClickListener implements View.OnClickListener {
         } catch (Exception ex) {
             // ignored
         }
-        fragment.selectOrderType();
+        OrderSubmitFragment.submitOrder(fragment);
     }
 }

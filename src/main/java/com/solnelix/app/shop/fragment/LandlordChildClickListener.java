@@ -12,7 +12,7 @@ final class LandlordChildClickListener implements ExpandableListView.OnChildClic
 
     @Override
     public final boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l) {
-        LandlordLandFragment.access$700(this.fragment, this.fragment.adapter.getChildItem(i, j));
+        this.fragment.showTotalProfit(this.fragment.adapter.getChildItem(i, j));
         return false;
     }
 }

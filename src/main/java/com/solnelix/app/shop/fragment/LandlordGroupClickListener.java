@@ -12,7 +12,7 @@ final class LandlordGroupClickListener implements ExpandableListView.OnGroupClic
 
     @Override
     public final boolean onGroupClick(ExpandableListView expandablelistview, View view, int i, long l) {
-        LandlordLandFragment.access$700(this.fragment, this.fragment.adapter.getGroupItem(i));
+        this.fragment.showTotalProfit(this.fragment.adapter.getGroupItem(i));
         return false;
     }
 }

@@ -13,12 +13,12 @@ final class LandlordPullListener implements PullRefreshListener {
     }
 
     @Override
-    public final void onPullDownRefresh() {
+    public final void onRefresh() {
         this.fragment.loadData();
     }
 
     @Override
-    public final void onPullUpLoad() {
+    public final void onLoadMore() {
         this.fragment.loadData();
     }
 }

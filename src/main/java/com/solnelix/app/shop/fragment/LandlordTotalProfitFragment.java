@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.loopj.android.http.RequestParams;
-import com.solnelix.app.shop.Adapter.LandlordTotalProfitAdapter;
+import com.solnelix.app.zb.Adapter.LandlordTotalProfitAdapter;
 import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.Landlord;
 import com.solnelix.app.zb.bean.LandlordProfit;
@@ -57,7 +57,7 @@ public class LandlordTotalProfitFragment extends BaseFragment {
             new GridPaginator(profitList).attach();
 
             // 获取参数
-            arguments = e();
+            arguments = getArguments();
             // The arguments must hold "obj". If it is missing, landlord is null and loadData
             // throws at getUser_id.
             landlord = (Landlord) arguments.getSerializable("obj");

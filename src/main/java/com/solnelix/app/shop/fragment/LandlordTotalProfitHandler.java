@@ -13,6 +13,6 @@ final class LandlordTotalProfitHandler extends Handler{
     public final void handleMessage(Message msg){
         super.handleMessage(msg);
         if(fragment.adapter != null)
-            fragment.adapter.setData(fragment.profits);
+            fragment.adapter.setProfits(fragment.profits);
     }
 }

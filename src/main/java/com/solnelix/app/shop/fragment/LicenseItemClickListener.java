@@ -23,7 +23,7 @@ final class LicenseItemClickListener implements AdapterView.OnItemClickListener 
 		Bundle bundle = new Bundle();
 		// Opens the certificate URL in a web view with the certificate page title. The position is
 		// used directly as the adapter index.
-		bundle.putString("url", this.fragment.adapter.getLicense(position).getCert_url());
+		bundle.putString("url", this.fragment.adapter.getProductLicense(position).getCert_url());
 		bundle.putString("title", this.fragment.a(R.string.cert_page_title));
 		f.e(bundle);
 		

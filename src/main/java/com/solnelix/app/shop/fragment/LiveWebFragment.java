@@ -11,7 +11,7 @@ public class LiveWebFragment extends WebViewFragment {
 	public final void a(Bundle savedInstanceState) {
 		super.a(savedInstanceState);
 		
-		Bundle bundle = this.e();
+		Bundle bundle = this.getArguments();
 		url = bundle.getString("url");
 		bundle.getString("title");
 		jsCode = bundle.getString("js");

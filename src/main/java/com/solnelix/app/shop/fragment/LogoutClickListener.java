@@ -19,7 +19,7 @@ final class LogoutClickListener implements View.OnClickListener {
 		// The cache is cleared before the activities are finished and MainActivity is started, so
 		// the new screen begins without the old session.
 		CacheManager cacheManager = new CacheManager();
-		cacheManager.clear();
+		cacheManager.logout();
 
 		// 退出所有活动
 		ActivityStack.getInstance();

@@ -78,8 +78,8 @@ public class MenuFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void a(Menu menu, MenuInflater inflater) {
-		super.a(menu, inflater);
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		super.onCreateOptionsMenu(menu, inflater);
 
 		// The menu is cleared first, so items already in it do not remain next to menu_setting.
 		menu.clear();
@@ -144,7 +144,7 @@ public class MenuFragment extends BaseFragment {
 			break;
 
 		case R.id.live_button:
-			new LiveRoomRouter(activity).open();
+			new LiveRoomRouter(activity).checkLiveRoom();
 			break;
 
 		case R.id.landlord_button:

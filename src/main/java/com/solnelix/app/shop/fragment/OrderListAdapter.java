@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solnelix.app.shop.fragment.R;
+import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.OrderInfo;
-import com.solnelix.app.zb.util.ImageFetcher;
+import com.solnelix.app.shop.net.ImageLoader;
 import com.solnelix.app.shop.net.TimeFormatter;
 
 import java.util.Date;
@@ -27,7 +27,7 @@ final class OrderListAdapter extends BaseAdapter {
 	OrderListAdapter(OrderListFragment fragment) {
 		this.fragment = fragment;
 		// Thumbnails are requested at 100dp square, converted to pixels once at construction.
-		imageSize = (int) fragment.app.dipToPx(100.0F);
+		imageSize = (int) fragment.app.dipToPixels(100.0F);
 	}
 
 	/** 取得订单实例 */
@@ -81,7 +81,7 @@ final class OrderListAdapter extends BaseAdapter {
 		// The tag is set before loading, so a recycled row carries the URL of its current order.
 		holder.productImage.setTag(url);
 		if (url != null) {
-			ImageFetcher.getInstance().displayWithCache(url, holder.productImage, imageSize, imageSize);
+			ImageLoader.getInstance().displayWithCache(url, holder.productImage, imageSize, imageSize);
 		} else {
 			// A row without a thumbnail is cleared, so a recycled row does not keep the previous
 			// order's picture.

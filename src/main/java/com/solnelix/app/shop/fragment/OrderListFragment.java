@@ -103,7 +103,7 @@ public class OrderListFragment extends BaseFragment {
 			((MenuItem) null).setIcon(getResources().getDrawable(R.drawable.filter_opened));
 		}
 		filterPanel.startAnimation(animation);
-		animation.setAnimationListener(new FilterAnimationListener(this, visible));
+		animation.setAnimationListener(new TabAnimationListener(this, visible));
 	}
 
 	/**
@@ -113,6 +113,22 @@ public class OrderListFragment extends BaseFragment {
 	private void onLoadFinished() {
 		loading = false;
 		activity.dismissLoading();
+	}
+
+	static void finishLoading(OrderListFragment fragment) {
+		fragment.onLoadFinished();
+	}
+
+	final void resetPaging() {
+		page = 0;
+	}
+
+	/**
+	 * Reloads from the first page after the ship type filter changed.
+	 */
+	final void reloadOrders() {
+		page = 0;
+		loadData();
 	}
 
 	@Override

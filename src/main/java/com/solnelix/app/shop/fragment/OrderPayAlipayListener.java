@@ -11,7 +11,7 @@ final class OrderPayAlipayListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		payListFragment.collectChildViews(v);
+		payListFragment.selectPayButton(v);
 		// payAmount holds the selected payment type, and OrderSubmitCallback branches on the value
 		// "alipay".
 		this.payListFragment.payAmount = "alipay";

@@ -11,7 +11,7 @@ final class OrderPayAlipayWapListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		payListFragment.collectChildViews(v);
+		payListFragment.selectPayButton(v);
 		// Selects the WAP flow, which OrderSubmitCallback opens in AliPayWapActivity.
 		payListFragment.payAmount = "alipay_wap";
 	}

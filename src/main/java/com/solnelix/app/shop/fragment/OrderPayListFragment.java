@@ -75,7 +75,7 @@ public class OrderPayListFragment extends BaseFragment {
 	}
 
 	/** 选中被点击的支付按钮，其余取消选中 */
-	private void selectPayButton(View view) {
+	void selectPayButton(View view) {
 		for (View child : collectChildViews(rootView)) {
 			// Every ImageButton under rootView needs a non-null tag, because getTag() is
 			// dereferenced before the comparison.
@@ -150,7 +150,7 @@ public class OrderPayListFragment extends BaseFragment {
 				alert.show();
 			} else {
 				resultObj.getResultStatus().equals("6001");
-				Toast.makeText(activity, resultObj.getMessage(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, resultObj.getMemo(), Toast.LENGTH_SHORT).show();
 			}
 
 			break;
@@ -165,7 +165,7 @@ public class OrderPayListFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 		k();
 		actionBar = activity.getSupportActionBar();
-		actionBar.a(R.drawable.back_icon_on);
+		actionBar.b(R.drawable.back_icon_on);
 
 	}
 
@@ -189,7 +189,7 @@ public class OrderPayListFragment extends BaseFragment {
 	@Override
 	public void onPause() {
 		// Mirrors the call in onCreate, passing back_icon where onCreate passed back_icon_on.
-		actionBar.a(R.drawable.back_icon);
+		actionBar.b(R.drawable.back_icon);
 		super.onPause();
 	}
 

@@ -30,7 +30,7 @@ public class OrderShipListFragment extends BaseFragment {
 	int page = 0;
 	private int pageSize = 20;
 	boolean loading = false;
-	List<OrderShipInfo> data = new ArrayList<OrderShipInfo>();
+	List<OrderShipInfo> shipInfos = new ArrayList<OrderShipInfo>();
 
 	PullRefreshHandler refreshHelper;
 	private PullToRefreshLayout refreshLayout;
@@ -39,6 +39,14 @@ public class OrderShipListFragment extends BaseFragment {
 	private void onLoadFinished() {
 		loading = false;
 		activity.dismissLoading();
+	}
+
+	static void finishLoading(OrderShipListFragment fragment) {
+		fragment.onLoadFinished();
+	}
+
+	static void resetPage(OrderShipListFragment fragment) {
+		fragment.page = 0;
 	}
 
 	@Override

@@ -99,7 +99,7 @@ public class OrderSubmitFragment extends BaseFragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		// With no arguments, or no "order_type" key, the mode defaults to 2.
-		arguments = e();
+		arguments = getArguments();
 		if (arguments != null) {
 			if (arguments.get("product") != null) {
 				product = (Product) arguments.getSerializable("product");
@@ -139,8 +139,8 @@ public class OrderSubmitFragment extends BaseFragment {
 			popupContentView = View.inflate(context, R.layout.view_select_verify_type, null);
 		if (popupWindow == null) {
 			// The popup is 320 x 120 dp, converted to pixels.
-			int w = (int) app.dip2px(320f);
-			int h = (int) app.dip2px(120f);
+			int w = (int) app.dipToPixels(320f);
+			int h = (int) app.dipToPixels(120f);
 			popupWindow = new PopupWindow(popupContentView, w, h, true);
 			popupWindow.setTouchable(true);
 			popupWindow.setOutsideTouchable(false);
@@ -284,7 +284,7 @@ public class OrderSubmitFragment extends BaseFragment {
 	static void loadProductInfo(OrderSubmitFragment fragment) {
 		RequestParams params = new RequestParams();
 		params.put("product_sn", fragment.productSnEdit.getText().toString());
-		ApiClient.get(ApiConfig.productDetailUrl, params, new ProductLookupCallback(fragment));
+		ApiClient.get(ApiConfig.productDetailUrl, params, new ProductInfoCallback(fragment));
 	}
 
 	/**
@@ -359,7 +359,7 @@ public class OrderSubmitFragment extends BaseFragment {
 				params.put("ship_type", shipType);
 				params.put("platform", "android");
 				params.toString();
-				ApiClient.post(ApiConfig.orderSubmitUrl, params, new OrderCreateCallback(fragment));
+				ApiClient.post(ApiConfig.orderSubmitUrl, params, new SubmitCallback(fragment));
 			}
 		}
 	}

@@ -16,8 +16,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.solnelix.app.shop.Adapter.FreightAdapter;
-import com.solnelix.app.shop.Adapter.LicenseAdapter;
+import com.solnelix.app.zb.Adapter.FreightAdapter;
+import com.solnelix.app.zb.Adapter.LicenseAdapter;
 import com.solnelix.app.shop.OrderSubmitStepConfirmActivity;
 import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.Product;
@@ -56,6 +56,10 @@ public class OrderSubmitStepFragment extends BaseFragment {
     View rootView;
     BigDecimal totalPrice;
     BigDecimal profit;
+    /**
+     * The amount of the last price calculation.
+     */
+    BigDecimal amount;
     /**
      * 1: 货到付款, 2: 在线支付
      */
@@ -120,10 +124,10 @@ public class OrderSubmitStepFragment extends BaseFragment {
             amountEdit = (EditText) rootView.findViewById(R.id.step_amount);
             profitText = (TextView) rootView.findViewById(R.id.text_profit);
             submitButton = (Button) rootView.findViewById(R.id.step_submit);
-            arguments = e();
+            arguments = getArguments();
             // Arguments are read only on first creation. A passed product locks the SN field and
             // triggers a detail fetch. order_type defaults to 2.
-            if (e() != null) {
+            if (getArguments() != null) {
                 if (arguments.get("product") != null) {
                     product = (Product) arguments.getSerializable("product");
                     if (product != null) {
@@ -149,9 +153,9 @@ public class OrderSubmitStepFragment extends BaseFragment {
             // The radio state is set before its listener is attached, so the initial check does
             // not fire PaymentTypeChangeListener.
             if (shipType == 2) {
-                group.check(R.id.wlan_ct_one);
+                group.check(R.id.order_submit_step_one_common_post);
             } else {
-                group.check(R.id.wlan_ct_two);
+                group.check(R.id.order_submit_step_one_express);
             }
             group.setOnCheckedChangeListener(new PaymentTypeChangeListener(this));
             amountEdit.setEnabled(false);
@@ -231,7 +235,7 @@ public class OrderSubmitStepFragment extends BaseFragment {
                     fragment.shipFee = fragment.product.getDelivery_express_price();
                 }
             }
-            fragment.freightAdapter.setShipFees(list);
+            fragment.freightAdapter.setFees(list);
             fragment.licenseAdapter.setProduct(fragment.product);
         }
         // This runs for every what value. The amount shown is productPrice + shipFee, so "120.50"
@@ -304,8 +308,8 @@ public class OrderSubmitStepFragment extends BaseFragment {
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
                     builder.setTitle("押金提醒！");
                     builder.setMessage(2131034150);
-                    builder.setNegativeButton("知道了", new DepositKnownListener(fragment, bundle));
-                    builder.setPositiveButton("了解详情", new DepositDetailListener(fragment));
+                    builder.setNegativeButton("知道了", new ResumeStepDialogListener(fragment, bundle));
+                    builder.setPositiveButton("了解详情", new DepositDialogListener(fragment));
                     // The dialog cannot be dismissed with Back, so one of the two buttons must be
                     // chosen.
                     builder.setCancelable(false);

@@ -14,7 +14,7 @@ final class OrderSubmitStepHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // The message's what value is passed to showNextStep as the step.
-        fragment.showNextStep(msg.what);
+        // The message's what value is passed to refreshShipInfo as what.
+        OrderSubmitStepFragment.refreshShipInfo(fragment, msg.what);
     }
 }

@@ -56,7 +56,7 @@ public class OrderSubmitStepShipFragment extends BaseFragment {
     @Override
     public final void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        arguments = e();
+        arguments = getArguments();
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.solnelix.app.shop.Adapter.TeamListAdapter;
-import com.solnelix.app.shop.fragment.R;
+import com.solnelix.app.zb.Adapter.TeamListAdapter;
+import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.Partner;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
@@ -82,7 +82,7 @@ public class PartnerFragment extends BaseFragment {
 				teacherTeamText.setText(String.format(format, partner.getTeacher().getTeam_number()));
 			}
 			teamNumberText.setText(String.format(format, partner.getTeam_number()));
-			teamAdapter.setData(partner.getTeam());
+			teamAdapter.setTeams(partner.getTeam());
 		}
 	}
 
@@ -150,9 +150,9 @@ public class PartnerFragment extends BaseFragment {
 	@Override
 	public void a(Bundle savedInstanceState) {
 		super.a(savedInstanceState);
-		// When e() is null, userId stays 0 and the own page is shown.
-		if (e() != null) {
-			userId = e().getInt("user_id");
+		// When getArguments() is null, userId stays 0 and the own page is shown.
+		if (getArguments() != null) {
+			userId = getArguments().getInt("user_id");
 		}
 	}
 

@@ -15,6 +15,6 @@ final class PartnerRefreshHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		PartnerFragment.bindPartnerInfo(this.fragment);
+		this.fragment.showPartner();
 	}
 }

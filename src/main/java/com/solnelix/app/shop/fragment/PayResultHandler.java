@@ -25,7 +25,7 @@ final class PayResultHandler extends Handler {
 
 		// Only status "9000" counts as success; every other status shows the returned message as a
 		// toast.
-		if (payResult.getStatus().equals("9000")) {
+		if (payResult.getResultStatus().equals("9000")) {
 			// 表示支付成功
 			AlertDialog dlg = new AlertDialog.Builder(fragment.activity).create();
 			dlg.setTitle("支付成功");
@@ -36,9 +36,9 @@ final class PayResultHandler extends Handler {
 			dlg.setIcon(android.R.drawable.ic_dialog_alert);
 			dlg.show();
 		} else {
-			payResult.getStatus().equals("6001");
+			payResult.getResultStatus().equals("6001");
 			// 其他值就可以判断为支付失败
-			Toast toast = Toast.makeText(fragment.activity, payResult.getMessage(), Toast.LENGTH_SHORT);
+			Toast toast = Toast.makeText(fragment.activity, payResult.getMemo(), Toast.LENGTH_SHORT);
 			toast.show();
 		}
 	}

@@ -18,10 +18,10 @@ final class PaymentTypeChangeListener implements RadioGroup.OnCheckedChangeListe
 		// unchanged.
 		switch (checkedId) {
 			case R.id.order_submit_step_one_common_post:
-				OrderSubmitStepFragment.setShipType(fragment, 2);
+				OrderSubmitStepFragment.switchShipType(fragment, 2);
 				break;
 			case R.id.order_submit_step_one_express:
-				OrderSubmitStepFragment.setShipType(fragment, 1);
+				OrderSubmitStepFragment.switchShipType(fragment, 1);
 				break;
 		}
 	}

@@ -14,6 +14,6 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 		this.holder = holder ;
 	}
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		this.adapter.productsFragment.previewPhoto(adapter.productsFragment, holder.product, position) ;
+		this.adapter.productsFragment.showPhotos(holder.product, position) ;
 	}
 }

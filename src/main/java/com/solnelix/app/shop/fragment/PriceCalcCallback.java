@@ -37,16 +37,16 @@ final class PriceCalcCallback extends ApiResponseHandler {
 			if (errno == 0) {
 				JSONObject result = data.getJSONObject("result");
 
-				this.task.fragment.productLevel = result.getInt("product_level");
-				this.task.fragment.shipLevel = result.getInt("ship_level");
+				this.task.fragment.licenseSelectedId = result.getInt("product_level");
+				this.task.fragment.freightSelectedId = result.getInt("ship_level");
 				
 				this.task.fragment.balance = result.getString("balance");
 				this.task.fragment.shipFee = result.getString("ship_fee");
-				this.task.fragment.amountText = result.getString("amount");
+				this.task.fragment.productPrice = result.getString("amount");
 				this.task.fragment.basePrice  = result.getString("price");
 
 				// Parsed as BigDecimal so amounts like "12.50" stay exact in later arithmetic.
-				this.task.fragment.amount = new BigDecimal(this.task.fragment.amountText);
+				this.task.fragment.amount = new BigDecimal(this.task.fragment.productPrice);
 			}
 		} catch (JSONException e) {
 			String pageName2 = this.task.fragment.pageName;

@@ -19,10 +19,10 @@ final class PriceUpdateHandler extends Handler {
 		// 0 loads the product's full ship fee list, or null with no product; 1 selects the freight
 		// level.
 		case 0:
-			submitFragment.freightAdapter.setData(submitFragment.product == null ? null : submitFragment.product.getShip_fee_list()) ;
+			submitFragment.freightAdapter.setFees(submitFragment.product == null ? null : submitFragment.product.getShip_fee_list()) ;
 			break ;
 		case 1:
-			submitFragment.freightAdapter.setData(submitFragment.selectedFreight) ;
+			submitFragment.freightAdapter.setSelectedId(submitFragment.selectedFreight) ;
 			break ;
 		default:
 			break ;

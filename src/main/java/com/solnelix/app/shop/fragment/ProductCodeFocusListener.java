@@ -16,7 +16,7 @@ final class ProductCodeFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus) {
             String productSn = fragment.productSnEdit.getText().toString();
             if (!android.support.v4.app.a.a(productSn)) {
-                fragment.loadProductInfo();
+                OrderSubmitFragment.loadProductInfo(fragment);
             }
         }
     }

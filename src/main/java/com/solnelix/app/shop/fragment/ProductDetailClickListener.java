@@ -19,6 +19,6 @@ final class ProductDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the product that was bound when this listener was created.
-        owner.productsFragment.openProduct(product);
+        owner.productsFragment.showProductDetail(product);
     }
 }

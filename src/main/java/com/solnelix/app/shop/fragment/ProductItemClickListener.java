@@ -17,7 +17,7 @@ final class ProductItemClickListener implements AdapterView.OnItemClickListener 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Reads the item from the adapter by position and shows the product dialog for it.
 		final Product product = (Product) parent.getAdapter().getItem(position);
-		ProductsFragment.showProductDialog(fragment, product);
+		fragment.showProductDetail(product);
 	}
 	
 }

@@ -15,6 +15,6 @@ final class ProductItemClickListener2 implements View.OnClickListener {
 		this.product = product ;
 	}
 	public void onClick(View v) {
-		adapter.productsFragment.openProductDetail(adapter.productsFragment, product);
+		adapter.productsFragment.showProductDetail(product);
 	}
 }

@@ -24,7 +24,7 @@ final class ProductLicenseCallback extends ApiResponseHandler {
 		super.onFailure(e);
 		
 		String page_name = fragment.pageName;
-		ProductLicenseFragment.finishLoading(fragment);
+		fragment.loadFinished();
 		// Failure sends refresh codes 4 then 2, and success sends 3 then 1.
 		fragment.refreshHelper.sendEmptyMessage(4);
 		fragment.refreshHelper.sendEmptyMessage(2);
@@ -62,7 +62,7 @@ final class ProductLicenseCallback extends ApiResponseHandler {
 			fragment.refreshHelper.sendEmptyMessage(2);
 		} finally {
 			// Finishing runs in finally, so it happens on every path, including parse errors.
-			ProductLicenseFragment.finishLoading(fragment);
+			fragment.loadFinished();
 		}
 	}
 }

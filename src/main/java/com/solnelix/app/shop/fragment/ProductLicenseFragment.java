@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.loopj.android.http.RequestParams;
-import com.solnelix.app.shop.Adapter.ProductLicenseAdapter;
-import com.solnelix.app.shop.fragment.R;
+import com.solnelix.app.zb.Adapter.ProductLicenseAdapter;
+import com.solnelix.app.shop.R;
 import com.solnelix.app.shop.user.GridPaginator;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
@@ -42,6 +42,10 @@ public class ProductLicenseFragment extends BaseFragment {
 	void loadFinished() {
 		loading = false;
 		activity.dismissLoading();
+	}
+
+	static void resetPage(ProductLicenseFragment fragment) {
+		fragment.page = 0;
 	}
 
 	@Override

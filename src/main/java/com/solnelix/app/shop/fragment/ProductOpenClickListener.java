@@ -19,6 +19,6 @@ final class ProductOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The product was captured when the listener was created, not read again at click time.
-        owner.productsFragment.openProduct(product);
+        owner.productsFragment.showProductDetail(product);
     }
 }

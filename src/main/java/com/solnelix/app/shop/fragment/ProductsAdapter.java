@@ -53,7 +53,7 @@ final class ProductsAdapter extends BaseAdapter {
 		Product product = getProduct(position) ;
 		ProductViewHolder holder ;
 		// Each photo cell is a 120dp square, used for every product.
-		int singleSize = (int)productsFragment.app.dp(120f) ;
+		int singleSize = (int)productsFragment.app.dipToPixels(120f) ;
 
 		// Child views are looked up only on inflate; recycled rows reuse the holder from the tag.
 		if (convertView == null) {

@@ -14,7 +14,7 @@ final class ProductsDialogClickListener implements DialogInterface.OnClickListen
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		// Reaches the fragment manager through the dialog's click listener's account fragment and
 		// opens a new products screen.
-		android.support.v4.app.D dt = this.dialog.clickListener.accountFragment.fragmentManager.a();
+		android.support.v4.app.D dt = this.dialog.clickListener.payListFragment.fragmentManager.a();
 		dt.a(new ProductsFragment());
 		dt.a("main");
 		dt.a();

@@ -12,7 +12,7 @@ import com.solnelix.app.shop.LoginActivity;
 import com.solnelix.app.shop.PhotoViewPagerActivity;
 import com.solnelix.app.shop.ProductDetailActivity;
 import com.solnelix.app.shop.PullRefreshHandler;
-import com.solnelix.app.shop.fragment.R;
+import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.Product;
 import com.solnelix.app.shop.user.GridPaginator;
 import com.solnelix.app.shop.net.ApiClient;
@@ -73,6 +73,15 @@ public class ProductsFragment extends BaseFragment {
 	void loadFinished() {
 		loading = false;
 		activity.dismissLoading();
+	}
+
+	/**
+	 * The count of today's goods, sent with every page.
+	 */
+	static int todayGoodsNum;
+
+	static void setTodayGoodsNum(int num) {
+		todayGoodsNum = num;
 	}
 
 	@Override
@@ -154,7 +163,7 @@ public class ProductsFragment extends BaseFragment {
 		// share_status is sent only together with a user token; anonymous requests carry only
 		// next_id.
 		if (app.isLogin()) {
-			params.put("user_token", app.getUser().getUser_token());
+			params.put("user_token", app.getUserInfo().getUser_token());
 			if (shareStatus != 0) {
 				params.put("share_status", String.valueOf(shareStatus));
 			}

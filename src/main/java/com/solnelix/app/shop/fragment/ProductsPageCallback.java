@@ -22,7 +22,7 @@ final class ProductsPageCallback extends ApiResponseHandler {
 	public final void onFailure(Throwable e) {
 		super.onFailure(e);
 		String page_name = fragment.pageName;
-		ProductsFragment.finishLoading(fragment);
+		fragment.loadFinished();
 		fragment.refreshHelper.sendEmptyMessage(4);
 		fragment.refreshHelper.sendEmptyMessage(2);
 	}
@@ -56,7 +56,7 @@ final class ProductsPageCallback extends ApiResponseHandler {
 			fragment.refreshHelper.sendEmptyMessage(2);
 		} finally {
 			// Loading finishes on every path.
-			ProductsFragment.finishLoading(fragment);
+			fragment.loadFinished();
 		}
 	}
 }

@@ -28,14 +28,14 @@ final class ProfitTextWatcher implements TextWatcher {
 		
 		// Nothing is recalculated while the input is empty or unparsable or the cost price is
 		// unknown, so the previous profit text stays.
-		if (profitAmount != null && fragment.costPrice != null) {
+		if (profitAmount != null && fragment.productPrice != null) {
 			// calculate profit
-			fragment.sellPrice = profitAmount;
+			fragment.totalPrice = profitAmount;
 			// Profit is sell price minus cost minus ship fee. For example, 100 - 80 - 10 = 10.
-			fragment.profitAmount = fragment.sellPrice.subtract(new BigDecimal(fragment.costPrice)).subtract(new BigDecimal(fragment.shipFee));
+			fragment.profit = fragment.totalPrice.subtract(new BigDecimal(fragment.productPrice)).subtract(new BigDecimal(fragment.shipFee));
 			
 			// change profit text view content
-			fragment.profitText.setText("盈利￥" + String.valueOf(fragment.profitAmount));
+			fragment.profitText.setText("盈利￥" + String.valueOf(fragment.profit));
 			// The profit line is hidden for ship type 2.
 			if (fragment.shipType == 2) {
 				fragment.profitText.setVisibility(View.GONE);

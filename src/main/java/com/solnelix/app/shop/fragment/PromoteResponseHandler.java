@@ -40,7 +40,7 @@ final class PromoteResponseHandler extends ApiResponseHandler {
                 // promote is assigned before bindPromote runs so that the bind reads the new data.
                 fragment.promote = fragment.app.gson.fromJson(result.toString(), Promote.class);
                 // cache the promote data per type
-                fragment.app.getUserPreferences(fragment.app.getUserKey()).edit().
+                fragment.app.getPreferences(fragment.app.getUserToken()).edit().
                         putString("RodeoTool" + fragment.type, result.toString()).apply();
                 // Runs after the cache write, so the views and the cache show the same data.
                 fragment.bindPromote();

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.solnelix.app.shop.fragment.R;
+import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.Promote;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
-import com.solnelix.app.zb.util.ImageFetcher;
+import com.solnelix.app.shop.net.ImageLoader;
 
 /**
  * 社交工具
@@ -43,7 +43,7 @@ public class PromoteToolFragment extends BaseFragment {
 		if (promote != null) {
 			String url = promote.getQr_img_url();
 			qrImage.setTag(url);
-			ImageFetcher.getInstance().display(url, qrImage);
+			ImageLoader.getInstance().display(url, qrImage);
 			
 			introText.setText(promote.getPromote_intro());
 			introImageText.setText(promote.getPromote_intro_img());
@@ -95,7 +95,7 @@ public class PromoteToolFragment extends BaseFragment {
 	public void a(Bundle savedInstanceState) {
 		super.a(savedInstanceState);
 		// Replaces the default 2 with the "type" int argument.
-		type = e().getInt("type");
+		type = getArguments().getInt("type");
 	}
 	
 	@Override

@@ -33,7 +33,7 @@ final class SaveImagesTask extends AsyncTask {
         // With no photos nothing is written and the default result message is still shown.
         if (photos.size() > 0) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                String root = Environment.getExternalStorageDirectory() + "/zhuanba/productImages/";
+                String root = Environment.getExternalStorageDirectory() + "/好赚/productImages/";
                 // The folder name is the product name followed by its serial number with no
                 // separator.
                 String folder = root + product.getProduct_name() + product.getProduct_sn();

@@ -13,7 +13,7 @@ import android.widget.ToggleButton;
 import com.solnelix.app.shop.AboutUsActivity;
 import com.solnelix.app.shop.BaseApplication;
 import com.solnelix.app.shop.FeedBackActivity;
-import com.solnelix.app.shop.fragment.R;
+import com.solnelix.app.shop.R;
 import com.solnelix.app.shop.user.PaymentRecorder;
 
 /**
@@ -117,7 +117,7 @@ public class SettingFragment extends BaseFragment {
 			// The same PaymentRecorder instance is handed to the listener that handles the update
 			// result.
 			PaymentRecorder ur = new PaymentRecorder(activity);
-			ur.start(new AppUpdateListener(this, ur));
+			ur.checkUpdate(new AppUpdateListener(this, ur));
 			break;
 		}
 		case R.id.txt_feedback: {
@@ -132,7 +132,7 @@ public class SettingFragment extends BaseFragment {
 	
 	@Override
 	protected void loadData() {
-		preferences = app.getPreferences(BaseApplication.PREFS_SETTING);
+		preferences = app.getPreferences(BaseApplication.settingsName);
 		//获取设置
 		pushEnabled = preferences.getBoolean("push", true);
 	}

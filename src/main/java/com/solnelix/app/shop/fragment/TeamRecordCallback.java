@@ -24,7 +24,7 @@ final class TeamRecordCallback extends ApiResponseHandler {
     @Override
     public final void onFailure(Throwable throwable) {
         super.onFailure(throwable);
-        fragment.lockFromLoading();
+        fragment.loadFinished();
         fragment.refreshHelper.sendEmptyMessage(2);
         fragment.refreshHelper.sendEmptyMessage(4);
     }
@@ -39,9 +39,9 @@ final class TeamRecordCallback extends ApiResponseHandler {
                 JSONArray jsonArray = response.getJSONArray("result");
                 List<TeamRecord> list = fragment.app.gson.fromJson(jsonArray.toString(),
                     new TeamRecordListType().getType());
-                // The second setData argument is false only for page 0. The page advances only
+                // The second updateRecords argument is false only for page 0. The page advances only
                 // after a successful parse.
-                fragment.adapter.setData(list, fragment.page != 0);
+                fragment.adapter.updateRecords(list, fragment.page != 0);
                 fragment.page += 1;
                 fragment.refreshHelper.sendEmptyMessage(3);
                 fragment.refreshHelper.sendEmptyMessage(1);
@@ -51,7 +51,7 @@ final class TeamRecordCallback extends ApiResponseHandler {
             fragment.refreshHelper.sendEmptyMessage(4);
         } finally {
             // Runs in every outcome: success, nonzero errno and bad JSON.
-            fragment.lockFromLoading();
+            fragment.loadFinished();
         }
     }
 }

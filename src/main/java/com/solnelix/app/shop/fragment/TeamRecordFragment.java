@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.loopj.android.http.RequestParams;
-import com.solnelix.app.shop.Adapter.TeamRecordAdapter;
-import com.solnelix.app.shop.fragment.R;
+import com.solnelix.app.zb.Adapter.TeamRecordAdapter;
+import com.solnelix.app.shop.R;
 import com.solnelix.app.shop.user.GridPaginator;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
@@ -42,6 +42,10 @@ public class TeamRecordFragment extends BaseFragment {
 		loading = false;
 	}
 
+	void resetData() {
+		page = 0;
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		setTitle("团队销售记录");
@@ -56,7 +60,7 @@ public class TeamRecordFragment extends BaseFragment {
 			// below.
 			view = inflater.inflate(R.layout.fragment_product_license, null);
 			// Read only on first inflation and sent as user_id with every page request.
-			userId = e().getInt("user_id");
+			userId = getArguments().getInt("user_id");
 
 			// init views
 			refreshLayout = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);

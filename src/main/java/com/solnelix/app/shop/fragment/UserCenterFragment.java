@@ -98,7 +98,7 @@ public class UserCenterFragment extends BaseFragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		enableOptionsMenu();
+		k();
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class UserCenterFragment extends BaseFragment {
 			// stays null, so no fragment is pushed.
 			case R.id.logout_button:
 				CacheManager cacheManager = new CacheManager();
-				cacheManager.clear();
+				cacheManager.logout();
 	
 				// 退出所有活动
 				ActivityStack.getInstance();

@@ -19,7 +19,7 @@ final class VirtualDepotAdapter extends BaseAdapter {
 	VirtualDepotAdapter(VirtualDepotFragment virtualDepotFragment){
 		this.depotFragment = virtualDepotFragment ;
 		// Converted once here; every thumbnail is requested at the same 160dp square.
-		imageSize = (int)(depotFragment.app.dp(160f));
+		imageSize = (int)(depotFragment.app.dipToPixels(160f));
 	}
 	public int getCount() {
 		return depotFragment.depotList.size();

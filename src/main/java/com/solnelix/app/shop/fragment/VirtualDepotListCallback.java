@@ -20,7 +20,7 @@ final class VirtualDepotListCallback extends ApiResponseHandler{
 	public void onFailure(Throwable e){
 		// Clears the loading flag on network failure too, so the next pull can start a new
 		// request.
-		depotFragment.finishLoading() ;
+		VirtualDepotFragment.finishLoading(depotFragment) ;
 		depotFragment.pageLoader.sendEmptyMessage(2);
 		depotFragment.pageLoader.sendEmptyMessage(4) ;
 	}
@@ -48,7 +48,7 @@ final class VirtualDepotListCallback extends ApiResponseHandler{
 			depotFragment.pageLoader.sendEmptyMessage(4) ;
 		}finally{
 			// Runs after both success and parse failure, so the loading flag is never left set.
-			depotFragment.finishLoading() ;
+			VirtualDepotFragment.finishLoading(depotFragment) ;
 		}
 		
 	}

@@ -16,7 +16,7 @@ final class VirtualDepotRefreshListener implements PullRefreshListener {
 		// Ignored while a load is running, so a pull during loading is dropped, not queued.
 		if(!depotFragment.loading){
 			// Paging is reset first so the response replaces the list instead of appending.
-			depotFragment.resetPaging() ;
+			VirtualDepotFragment.resetPage(depotFragment) ;
 			depotFragment.loadData() ;
 		}
 	}

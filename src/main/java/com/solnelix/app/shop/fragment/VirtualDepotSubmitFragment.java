@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.solnelix.app.shop.Adapter.FreightAdapter;
+import com.solnelix.app.zb.Adapter.FreightAdapter;
 import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.Product;
 import com.solnelix.app.zb.bean.VirtualDepot;
@@ -66,6 +66,15 @@ public class VirtualDepotSubmitFragment extends BaseFragment {
 	String priceText = "0";
 		
 	Handler handler = new PriceUpdateHandler(this);	
+
+	/**
+	 * The licence level of the last price calculation; this form has no licence list to mark.
+	 */
+	static int productLevel;
+
+	static void updateProductLevel(int level) {
+		productLevel = level;
+	}
 	
 	@Override
 	public final View onCreateView(LayoutInflater inflater,

@@ -18,7 +18,7 @@ final class WithdrawClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (fragment.userInfo.isNeed_fill())
-            FundsFragment.access$700(fragment);
+            FundsFragment.showProfileDialog(fragment);
         else
         if (fragment.userInfo.getBalance() == null)
             fragment.showToast("\u6CA1\u6709\u53EF\u7528\u4E8E\u63D0\u73B0\u7684\u91D1\u989D, \u8BF7\u5237\u65B0\u540E\u518D\u8BD5!");

@@ -19,7 +19,7 @@ final class WithdrawResponseHandler2 extends ApiResponseHandler {
     }
 
     /**
-     * Code 303 takes the same access$700 path as an incomplete profile in the click listener. Code
+     * Code 303 opens the same profile dialog as an incomplete profile in the click listener. Code
      * 302 and every other code show the server message.
      */
     @Override
@@ -28,7 +28,7 @@ final class WithdrawResponseHandler2 extends ApiResponseHandler {
         if (i == 302) {
             listener.fragment.showToast(s);
         } else if (i == 303) {
-            FundsFragment.access$700(listener.fragment);
+            FundsFragment.showProfileDialog(listener.fragment);
         } else {
             listener.fragment.showToast(s);
         }

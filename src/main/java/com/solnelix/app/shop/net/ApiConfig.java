@@ -8,7 +8,7 @@ package com.solnelix.app.shop.net;
 public final class ApiConfig {
 	//服务器地址
 	
-	public static String baseUrl = "https://api.example";
+	public static String baseUrl = System.getProperty("api.base", "https://api.example");
 	
 	// 用户模块
 	public static final String versionCheckUrl = baseUrl + "/api/version/check";
@@ -43,6 +43,8 @@ public final class ApiConfig {
 	public static final String ticketSubmitUrl = baseUrl + "/api/ticket/submit";
 	@Deprecated
 	public static final String ticketCloseUrl = baseUrl + "/api/ticket/close";
+	@Deprecated
+	public static final String ticketReplyUrl = baseUrl + "/api/ticket/reply";
 
 	// 消息模块
 	public static final String messageListUrl = baseUrl + "/api/message/list";

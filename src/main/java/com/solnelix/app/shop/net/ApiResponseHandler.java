@@ -39,12 +39,12 @@ public class ApiResponseHandler extends JsonHttpResponseHandler {
 				}else{
 					int errno = responseData.getInt("errno");
 					CacheManager cacheManager = new CacheManager();
-					// For errno 210 and 203 the errmsg is stored through CacheManager before
-					// failure is reported.
+					// For errno 210 and 203 the errmsg is shown through CacheManager (a dialog that
+					// logs out) before failure is reported.
 					if(errno == 210){
-						cacheManager.put(responseData.getString("errmsg"));
+						cacheManager.showMessage(responseData.getString("errmsg"));
 					}else if(errno == 203){
-						cacheManager.put(responseData.getString("errmsg"));
+						cacheManager.showMessage(responseData.getString("errmsg"));
 					}
 					this.handleFailure(new Throwable("HTTP Response Code Error !"), responseData.getString("errmsg"), responseData.getInt("errno"));
 					return;

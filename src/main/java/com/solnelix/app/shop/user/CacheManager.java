@@ -30,7 +30,7 @@ public final class CacheManager
     if (this.app.isLoggedIn()) {
       RequestParams params = new RequestParams();
       String pushUserId = (String) this.app
-              .getValue("push_user_id");
+              .getExtra("push_user_id");
 
       params.put("push_user_id", pushUserId);
 

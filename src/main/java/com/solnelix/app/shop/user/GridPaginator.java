@@ -38,4 +38,19 @@ public final class GridPaginator
     if (!TextUtils.isEmpty(this.emptyText))
       ((TextView)this.emptyView.findViewById(R.id.list_empty_text)).setText(this.emptyText);
   }
+
+  public final void attach()
+  {
+    showEmptyView();
+  }
+
+  public final void apply()
+  {
+    showEmptyView();
+  }
+
+  public final void setup()
+  {
+    showEmptyView();
+  }
 }

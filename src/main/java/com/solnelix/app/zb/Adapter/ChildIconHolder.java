@@ -9,4 +9,5 @@ final class ChildIconHolder {
     TextView date;
     ImageView icon;
     TextView detail;
+    TextView balance;
 }

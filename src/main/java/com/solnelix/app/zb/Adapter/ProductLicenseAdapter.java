@@ -59,6 +59,14 @@ public class ProductLicenseAdapter extends BaseAdapter {
 		this.licenses.addAll(licenses);
 		notifyDataSetChanged();
 	}
+
+	/**
+	 * Redraws the rows after the given entry, one of this adapter's own, was changed in place.
+	 */
+	public final void updateLicense(ProductLicense license) {
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public int getCount() { 
 		return this.licenses.size();

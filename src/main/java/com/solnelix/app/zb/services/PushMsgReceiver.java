@@ -41,7 +41,7 @@ public class PushMsgReceiver extends FrontiaPushMessageReceiver {
 				+ appid + " userId=" + userId + " channelId=" + channelId
 				+ " requestId=" + requestId;
 		BaseApplication app = (BaseApplication)context.getApplicationContext();
-		app.saveValue("push_user_id", (Object) channelId);
+		app.putExtra("push_user_id", (Object) channelId);
 	}
 	
 	 public void onUnbind(Context context, int errorCode, String requestId) {
@@ -119,7 +119,7 @@ public class PushMsgReceiver extends FrontiaPushMessageReceiver {
 					// MainActivity afresh.
 					if (application.isLoggedIn()) {
 						CacheManager cacheManager = new CacheManager();
-						cacheManager.clear();
+						cacheManager.logout();
 						ActivityStack.getInstance();
 						ActivityStack.finishAll();
 						intent.setClass(context, MainActivity.class);
@@ -153,7 +153,7 @@ public class PushMsgReceiver extends FrontiaPushMessageReceiver {
 						intent.setClass(context, MainActivity.class);
 						context.startActivity(intent);
 						ArticleRouter articleRouter = new ArticleRouter();
-						articleRouter.open(_id, _url);
+						articleRouter.showArticle(_id, _url);
 					}
 					break;
 				case 140:
@@ -181,7 +181,7 @@ public class PushMsgReceiver extends FrontiaPushMessageReceiver {
 						break;
 					}
 					LiveRoomRouter liveRoomRouter = new LiveRoomRouter(activity);
-					liveRoomRouter.open();
+					liveRoomRouter.checkLiveRoom();
 					break;
 				case 70:
 					PackageManager packageManager = context.getPackageManager();

@@ -1,0 +1,6 @@
+package com.solnelix.app.shop;
+
+import android.webkit.WebChromeClient;
+
+final class DefaultWebChromeClient extends WebChromeClient {
+}
