@@ -34,7 +34,7 @@ final class Shop {
 	static final int WAIT_PAY = 0, WAIT_AUDIT = 1, WAIT_SEND = 3, SENT = 4, FINISH = 7;
 	static final String[] STATUS_TEXT = {"待支付", "待审核", "审核失败", "待发货", "已发货", "拒绝签收", "待结算", "已结算"};
 	/** Fund categories as the funds list draws them: 1 withdrawal, 2 recharge, 3 gift, 4 trade, 5 profit. */
-	static final int WITHDRAW = 1, TRADE = 4, PROFIT = 5;
+	static final int WITHDRAW = 1, RECHARGE = 2, TRADE = 4, PROFIT = 5;
 	static final String[] LAND_LEVELS = {"佃农", "小地主", "中地主", "大地主"};
 	static final int[] LAND_STEPS = {0, 5, 20, 50};
 	static final BigDecimal DIRECT_SHARE = new BigDecimal("0.10"), INDIRECT_SHARE = new BigDecimal("0.05");
@@ -121,6 +121,7 @@ final class Shop {
 	private final List<Ticket> tickets = new ArrayList<>();
 	private final List<Object> guestbook = new ArrayList<>();
 	String version = "2.7.6", allowMiniVersion = "2.7.6", packageUrl, liveKind, liveChannel;
+	boolean catalogueOpen = true;
 
 	Shop(String base) {
 		this.base = base;
@@ -376,7 +377,7 @@ final class Shop {
 		User u = optionalUser(p);
 		long next = decimal(text(p, "next_id"), BigDecimal.ZERO).longValue();
 		String share = text(p, "share_status");
-		List<Product> list = newest(products, pr -> (next == 0 || pr.id < next)
+		List<Product> list = newest(products, pr -> catalogueOpen && (next == 0 || pr.id < next)
 				&& (u == null || share.isEmpty() || share.equals("0") || shareStatus(pr, u).equals(share)));
 		list = list.subList(0, Math.min(10, list.size()));
 		long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
@@ -1026,5 +1027,13 @@ final class Shop {
 		shipped.ship.status = "已发货";
 		shipped.ship.expressNo = "YT1234567890";
 		shipped.ship.shipTime = shipped.ctime + DAY;
+		// The demo user's last three months: a recharge every four days, each taken out again by a withdrawal that was paid
+		for (int i = 0; i < 22; i++) {
+			long time = now - (88 - 4 * i) * DAY;
+			fund(demo, RECHARGE, new BigDecimal("100.00"), "账户充值", time);
+			Withdrawal w = new Withdrawal(seq++, demo, new BigDecimal("100.00"), time + 3600, 3);
+			withdrawals.add(w);
+			fund(demo, WITHDRAW, w.amount().negate(), "申请提现", w.time());
+		}
 	}
 }

@@ -36,7 +36,8 @@ public final class ShopServer {
 		final int id;
 		final long ctime;
 		final User inviter;
-		String password, token, pushId = "";
+		String password;
+		volatile String token, pushId = "";
 		/** name, gender ("1" man, "2" woman), qq, wechat, address, bank_id, bank_no: see Shop.PROFILE. */
 		final Map<String, String> profile = new HashMap<String, String>();
 		final Set<Long> shared = new HashSet<Long>();
@@ -49,8 +50,18 @@ public final class ShopServer {
 			this.ctime = ctime;
 		}
 
-		String get(String key) {
+		/** A profile field, "" when not set. */
+		public String get(String key) {
 			return profile.getOrDefault(key, "");
+		}
+
+		/** The token of the last sign-in, and the push id bound to it ("" when unbound). */
+		public String token() {
+			return token;
+		}
+
+		public String pushId() {
+			return pushId;
 		}
 	}
 
@@ -124,6 +135,13 @@ public final class ShopServer {
 		synchronized (shop) {
 			shop.liveKind = currentLive;
 			shop.liveChannel = channel;
+		}
+	}
+
+	/** Whether product/list shows the products; closed, every page is empty. */
+	public void setCatalogueOpen(boolean open) {
+		synchronized (shop) {
+			shop.catalogueOpen = open;
 		}
 	}
 

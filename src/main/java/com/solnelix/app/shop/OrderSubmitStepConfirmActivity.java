@@ -84,7 +84,7 @@ public class OrderSubmitStepConfirmActivity extends BaseActivity {
         BigDecimal totalPrice = new BigDecimal(amount).subtract(new BigDecimal(shipFee));
         priceText.setText("￥" + totalPrice.toString());
         totalPriceText.setText("￥" + totalPrice.toString());
-        BigDecimal amountPrice = new BigDecimal(amount).add(new BigDecimal(shipFee));
+        BigDecimal amountPrice = new BigDecimal(amount);
 
         payText.setText("支付 ￥" + amount);
         shipFeeText.setText("￥" + shipFee);
@@ -135,7 +135,7 @@ public class OrderSubmitStepConfirmActivity extends BaseActivity {
         }
 
         //余额不够，不可以点击
-        if (new BigDecimal(balance).compareTo(balanceValue) <= 0) {
+        if (new BigDecimal(balance).compareTo(balanceValue) < 0) {
             balanceCheck.setClickable(false);
         }
 

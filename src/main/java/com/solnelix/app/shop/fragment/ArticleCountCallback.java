@@ -33,10 +33,10 @@ final class ArticleCountCallback extends ApiResponseHandler {
 			JSONObject result = json.getJSONObject("result");
 
 			int article = result.getInt("article");
-			int order = result.getInt("article");
+			int order = result.getInt("order");
 
-			int order_1 = result.getInt("article");
-			int order_2 = result.getInt("article");
+			int order_1 = result.getInt("order_1");
+			int order_2 = result.getInt("order_2");
 
 			// 以“数量-请求时间”的格式保存
 			fragment.prefs.edit().putString("article", article + "-" + requestTime).commit();

@@ -30,6 +30,6 @@ final class LiveWebViewClient extends WebViewClient{
         String pname = fragment.pageName;
         // Loads the link in this same WebView instead of handing it to another app.
         view.loadUrl(url);
-        return false;
+        return true;
     }
 }

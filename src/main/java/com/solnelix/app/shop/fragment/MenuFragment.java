@@ -89,7 +89,7 @@ public class MenuFragment extends BaseFragment {
 	@Override
 	public final boolean a(MenuItem item) {
 
-		if (item.getItemId() == R.id.action_settings) { // 偏好设置
+		if (item.getItemId() == R.id.menu_setting) { // 偏好设置
 			android.support.v4.app.D transaction = fragmentManager.a();
 
 			SettingFragment fragment = new SettingFragment();

@@ -349,7 +349,7 @@ public class OrderListFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		checkTab(R.id.settings);
+		checkTab(R.id.order_list_radio);
 	}
 
 	@Override

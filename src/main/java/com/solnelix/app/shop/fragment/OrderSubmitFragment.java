@@ -156,7 +156,7 @@ public class OrderSubmitFragment extends BaseFragment {
 	@Override
 	public final void m() {
 		super.m();
-		checkTab(R.id.toolbar_tab4);
+		checkTab(R.id.submit_radio);
 	}
 
 	/**

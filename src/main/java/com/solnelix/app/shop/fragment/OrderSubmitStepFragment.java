@@ -183,7 +183,7 @@ public class OrderSubmitStepFragment extends BaseFragment {
     @Override
     public final void m() {
         super.m();
-        checkTab(R.id.toolbar_tab4);
+        checkTab(R.id.submit_radio);
     }
 
     final void loadProduct() {

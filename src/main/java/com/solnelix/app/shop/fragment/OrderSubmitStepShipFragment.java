@@ -62,7 +62,7 @@ public class OrderSubmitStepShipFragment extends BaseFragment {
     @Override
     public final void m() {
         super.m();
-        checkTab(R.id.toolbar_tab4);
+        checkTab(R.id.submit_radio);
     }
 
 }

@@ -14,9 +14,9 @@ final class PartnerItemClickListener implements AdapterView.OnItemClickListener 
 	
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Rows with id 0 do nothing. Any other id opens a new partner screen for that user, and
-		// the id is narrowed to int.
-		if (id == 0) {
+		// The placeholder row (id 0) and the teacher header (id -1) do nothing. Any other id opens a
+		// new partner screen for that user, and the id is narrowed to int.
+		if (id <= 0) {
 			return;
 		} else {
 			android.support.v4.app.D dt = this.fragment.fragmentManager.a();

@@ -134,12 +134,13 @@ public class ProductsFragment extends BaseFragment {
 	@Override
 	public void m() {
 		super.m();
-		checkTab(R.id.tab_products);
+		checkTab(R.id.products_radio);
 		
 		//登录状态改变, 则刷新界面
 		if (app.isLogin() != loggedIn) {
 			// Reloads under the current login, adding or dropping user_token, then stores the
 			// state so the next call does not reload again.
+			nextId = 0;
 			loadData();
 			loggedIn = app.isLogin();
 		}

@@ -83,9 +83,9 @@ public class VirtualDepotFragment extends BaseFragment {
 	}
 	
 	@Override
-	public final void onStart() {
-		super.onStart();
-		checkTab(R.id.depot_button);
+	public final void onResume() {
+		super.onResume();
+		checkTab(R.id.depot_radio);
 	}
 
 	@Override

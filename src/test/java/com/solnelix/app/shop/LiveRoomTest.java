@@ -1,0 +1,93 @@
+package com.solnelix.app.shop;
+
+import static com.solnelix.app.shop.NavigationTest.app;
+import static com.solnelix.app.shop.NavigationTest.idle;
+import static com.solnelix.app.shop.NavigationTest.main;
+import static com.solnelix.app.shop.NavigationTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.solnelix.app.shop.fragment.LiveIntroFragment;
+import com.solnelix.app.shop.fragment.LiveWebFragment;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The drawer's live entry, routed by what the server says is on. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+	@BeforeClass
+	public static void server() {
+		TestServer.SERVER.baseUrl();
+	}
+
+	@After
+	public void notLive() {
+		TestServer.SERVER.setLive(null, null);
+	}
+
+	/** Taps the drawer's live entry and waits for the server's answer to be acted on. */
+	private static void live(MainActivity main) {
+		shadowOf(main).clickMenuItem(android.R.id.home);
+		idle();
+		ShadowDialog.reset();
+		Fragment menu = shown(main);
+		menu.getView().findViewById(R.id.live_button).performClick();
+		TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null || shown(main) != menu
+				|| shadowOf(app()).peekNextStartedActivity() != null);
+	}
+
+	@Test
+	public void notLiveGivesTheNote() {
+		MainActivity main = main(new Intent());
+		live(main);
+		AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("直播尚未开始，开播时会通知您", shadowOf(note).getMessage().toString());
+	}
+
+	@Test
+	public void appShowsOpenTheAppOrItsSite() {
+		MainActivity main = main(new Intent());
+		TestServer.SERVER.setLive("HDAPP", "room-8");
+		live(main);
+		assertEquals("http://www.dian.fm", shadowOf(app()).getNextStartedActivity().getDataString());
+		PackageInfo hd = new PackageInfo();
+		hd.packageName = "fm.dian.hdui";
+		shadowOf(app().getPackageManager()).installPackage(hd);
+		live(main);
+		assertEquals("hongdian://hongdian?webaddr=room-8", shadowOf(app()).getNextStartedActivity().getDataString());
+
+		TestServer.SERVER.setLive("YYAPP", "room-9");
+		live(main);
+		Fragment intro = shown(main);
+		assertEquals(LiveIntroFragment.class, intro.getClass());
+		assertEquals(TestServer.SERVER.baseUrl() + "/yy", intro.getArguments().getString("url"));
+	}
+
+	@Test
+	public void webShowsOpenTheLivePage() {
+		MainActivity main = main(new Intent());
+		TestServer.SERVER.setLive("HDWEB", "http://127.0.0.1/hd");
+		live(main);
+		Fragment page = shown(main);
+		assertEquals(LiveWebFragment.class, page.getClass());
+		assertEquals("http://127.0.0.1/hd", page.getArguments().getString("url"));
+		assertEquals("", page.getArguments().getString("js"));
+
+		TestServer.SERVER.setLive("YYWEB", "http://127.0.0.1/yy");
+		live(main);
+		page = shown(main);
+		assertEquals("http://127.0.0.1/yy", page.getArguments().getString("url"));
+		assertEquals("javascript:$('#playBtn').click()", page.getArguments().getString("js"));
+	}
+}
