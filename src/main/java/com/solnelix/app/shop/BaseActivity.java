@@ -28,7 +28,6 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity
 	protected BaseActivity activity;
 	public FragmentManager mFragmentManager;
 	protected BaseApplication app;
-	protected BaseApplication userSession;
 	private String title;
 	ProgressDialog progressDialog = null;
 
@@ -93,7 +92,6 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		app = (BaseApplication) getApplication();
-		userSession = app;
 		context = getBaseContext();
 		activity = this;
 		mFragmentManager = getSupportFragmentManager();

@@ -148,10 +148,6 @@ public class BaseApplication extends FrontiaApplication {
 		}
 	}
 
-	public final void saveImage(String url, String dir) {
-		cacheMedia(url, dir);
-	}
-
 	/**
 	 * Flags a pending push of the given type.
 	 */
@@ -164,10 +160,6 @@ public class BaseApplication extends FrontiaApplication {
 	}
 
 	public final boolean isLoggedIn() {
-		return loggedIn;
-	}
-
-	public final boolean isLogin() {
 		return loggedIn;
 	}
 

@@ -106,11 +106,11 @@ public class FeedBackActivity extends BaseActivity
 		this.submitButton.setOnClickListener(this);
 		
 		//自动填充已登录用户的手机号
-		if (this.userSession.getUserInfo() != null)
+		if (this.app.getUserInfo() != null)
 		{
 			// Prefills contact with a signed-in user's mobile. The field stays editable and is
 			// still checked on submit.
-			this.contactEdit.setText(this.userSession.getUserInfo().getMobile());
+			this.contactEdit.setText(this.app.getUserInfo().getMobile());
 		}
 	}
 }

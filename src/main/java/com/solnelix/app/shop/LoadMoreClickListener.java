@@ -21,7 +21,7 @@ final class LoadMoreClickListener implements View.OnClickListener {
 			RequestParams localRequestParams = new RequestParams();
 			localRequestParams.put("page_size", this.activity.pageSize + "");
 			localRequestParams.put("page", 1 + this.activity.page + "");
-			localRequestParams.put("user_token", this.activity.userSession.getUserToken());
+			localRequestParams.put("user_token", this.activity.app.getUserToken());
 			ApiClient.request(ApiConfig.orderWithdrawListUrl,
 					localRequestParams, new PageWithdrawCallback(this));
 		}

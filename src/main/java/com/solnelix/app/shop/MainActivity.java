@@ -167,16 +167,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 		
 		//自动登录
-		SharedPreferences userPreference = userSession.getPreferences("user");
+		SharedPreferences userPreference = app.getPreferences("user");
 		// A stored "user" JSON restores the session at once as signed in. The token is then
 		// checked against userInfoUrl to refresh the user data.
 		String userInfoJson = userPreference.getString("user", null);
 		if (!a.a(userInfoJson))
 		{
 			//转换user json数据
-			UserInfo user = (UserInfo)userSession.gson.fromJson(userInfoJson, UserInfo.class);
-			userSession.setUserInfo(user);
-			userSession.setLoggedIn(true);
+			UserInfo user = (UserInfo)app.gson.fromJson(userInfoJson, UserInfo.class);
+			app.setUserInfo(user);
+			app.setLoggedIn(true);
 			
 			//验证用户token, 获取最新的用户信息
 			RequestParams userInfoParams = new RequestParams();
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		}
 		
 		//显示订单评论
-		SharedPreferences comment = userSession.getPreferences("comment");
+		SharedPreferences comment = app.getPreferences("comment");
 		String commentUrl = null;
 		int commentId = 0;
 		if (!comment.getAll().isEmpty())
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						{
 						//订单物流
 						case 140:
-							if (this.userSession.isLoggedIn())
+							if (this.app.isLoggedIn())
 							{
 								android.support.v4.app.D mFragmentTransaction2 = this.mFragmentManager.a();
 								OrderShipListFragment mFragment2 = new OrderShipListFragment();

@@ -69,7 +69,7 @@ public class MessageActivity extends BaseActivity
       setTitle("客服");
       
       //获取用户信息
-      this.userInfo = this.userSession.getUserInfo();
+      this.userInfo = this.app.getUserInfo();
   	  
       //绑定 views
       this.refreshLayout = ((SwipeRefreshLayout)findViewById(R.id.message_refresh_layout));

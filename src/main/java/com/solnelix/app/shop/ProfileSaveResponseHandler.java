@@ -30,10 +30,10 @@ final class ProfileSaveResponseHandler extends ApiResponseHandler {
 		// Marks the profile as filled, then stores the user in the session and in the "user"
 		// preferences as JSON. apply() writes asynchronously.
 		this.activity.user.setNeed_fill(false);
-		this.activity.userSession.setUserInfo(this.activity.user);
+		this.activity.app.setUserInfo(this.activity.user);
 		
-		android.content.SharedPreferences.Editor editor = this.activity.userSession.getPreferences("user").edit();
-		editor.putString("user", this.activity.userSession.gson.toJson(this.activity.user).toString());
+		android.content.SharedPreferences.Editor editor = this.activity.app.getPreferences("user").edit();
+		editor.putString("user", this.activity.app.gson.toJson(this.activity.user).toString());
 		editor.apply();
 		
 		// The main screen opens only when from is set. This screen finishes in both cases.

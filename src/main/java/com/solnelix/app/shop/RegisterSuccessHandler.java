@@ -37,8 +37,8 @@ final class RegisterSuccessHandler extends ApiResponseHandler {
 			localUserInfo.setUser_token(str);
 			localUserInfo.setNeed_fill(true);
 			localUserInfo.setMobile(this.mobile);
-			activity.userSession.setLoggedIn(true);
-			activity.userSession.setUserInfo(localUserInfo);
+			activity.app.setLoggedIn(true);
+			activity.app.setUserInfo(localUserInfo);
 			activity.dismissDialog();
 			View localView = View.inflate(activity,
 					R.layout.dialog_bonus, null);

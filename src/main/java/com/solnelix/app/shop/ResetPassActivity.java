@@ -111,9 +111,9 @@ public class ResetPassActivity extends BaseActivity {
 		View resetPassButton = (View)findViewById(R.id.reset_pass_button);
 
 		//已登录时为修改密码,手机号不可编辑
-		if(userSession.isLogin()) {
+		if(app.isLoggedIn()) {
 			setTitle("修改密码");
-			mobileInput.setText(userSession.getUserInfo().getMobile());
+			mobileInput.setText(app.getUserInfo().getMobile());
 			mobileInput.setEnabled(false);
 			captchaInput.requestFocus();
 		}

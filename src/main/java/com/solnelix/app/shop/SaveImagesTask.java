@@ -24,7 +24,7 @@ final class SaveImagesTask extends AsyncTask<Object, Integer, Object> {
 
 			for (Photos p : activity.product.getPhotos()) {
 
-				activity.app.saveImage(p.getPhoto_url(), activity.savePath);
+				activity.app.cacheMedia(p.getPhoto_url(), activity.savePath);
 			}
 		}
 

@@ -25,7 +25,7 @@ final class SaveSelectedPhotosTask extends AsyncTask<Object, Integer, Object> {
 
 			for (String path : activity.selectedPaths) {
 
-				activity.app.saveImage(activity.photoMap.get(path), savePath);
+				activity.app.cacheMedia(activity.photoMap.get(path), savePath);
 			}
 		}
 

@@ -23,7 +23,7 @@ final class SendMessageClickListener implements View.OnClickListener
 		// listener. Content is sent as typed, and platform is always "android".
 		params.put("user_token", this.activity.userInfo.getUser_token());
 		params.put("content", this.activity.contentEdit.getText().toString());
-		params.put("version", this.activity.userSession.getVersionName());
+		params.put("version", this.activity.app.getVersionName());
 		params.put("platform", "android");
 		
 		ApiClient.post(ApiConfig.messageSendUrl, params, new SendMessageResponseHandler(this.activity));

@@ -82,7 +82,7 @@ public class TicketActivity extends BaseActivity {
 		setTitle("客服工单");
 		
 		// loadTickets reads this user's token, so a session without a user fails there.
-		this.userInfo = userSession.getUserInfo();
+		this.userInfo = app.getUserInfo();
 		
 		ticketList = (ListView)findViewById(R.id.ticket_list);
 		refreshLayout = (SwipeRefreshLayout)findViewById(R.id.ticket_refresh_layout);

@@ -44,12 +44,12 @@ public class TicketDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		userInfo = userSession.getUserInfo();
+		userInfo = app.getUserInfo();
 		Intent it = getIntent();
 		String ticketJson = it.getStringExtra("ticket");
 		// The ticket arrives as a JSON string extra parsed with the session's Gson. Without that
 		// extra the result is null, and the ticket calls that follow throw.
-		ticket = userSession.gson.fromJson(ticketJson, Ticket.class);
+		ticket = app.gson.fromJson(ticketJson, Ticket.class);
 		
 		setContentView(R.layout.activity_ticket_detail);
 		

@@ -78,16 +78,16 @@ public class ImageCrashTest {
 
 		// saving to the album copies the cached file under its type's suffix, once
 		File album = Files.createTempDirectory("album").toFile();
-		app().saveImage(url, album.getPath());
+		app().cacheMedia(url, album.getPath());
 		File saved = new File(album, url.hashCode() + ".png");
 		assertTrue(saved.exists());
 		assertEquals(disk.length(), saved.length());
 		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(app()).getBroadcastIntents().get(shadowOf(app()).getBroadcastIntents().size() - 1).getAction());
-		app().saveImage(url, album.getPath());
+		app().cacheMedia(url, album.getPath());
 		assertEquals(1, album.list().length);
 		// an image not in the cache yet is downloaded by the app itself
 		String other = TestServer.SERVER.baseUrl() + "/img/promote-1.png";
-		app().saveImage(other, album.getPath());
+		app().cacheMedia(other, album.getPath());
 		TestServer.waitFor(() -> new File(album, other.hashCode() + ".png").length() > 0);
 	}
 

@@ -122,7 +122,7 @@ public class UserCentreTest {
 		TestServer.waitFor(() -> text(main, R.id.level_edit).equals("￥80.00"));
 		click(main, R.id.balance_layout);
 		click(main, R.id.btn_detail);
-		TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		TestServer.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
 		completeProfile(main, "李四", "6222000011112222");
 
 		click(main, R.id.btn_detail);

@@ -161,7 +161,7 @@ public class ArticleListFragment extends BaseFragment{
             listView = (ExpandableListView)rootView.findViewById(R.id.listView);
             listView.setAdapter(adapter);
 			GridPaginator paginator = new GridPaginator(listView);
-			paginator.apply();
+			paginator.showEmptyView();
             listView.setOnGroupClickListener(new NoGroupClickListener());
             listView.setOnChildClickListener(new ArticleChildClickListener(this));
 

@@ -30,7 +30,6 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
     protected BaseApplication app;
     protected BaseActivity activity;
     public String pageName;
-    public String LOG_TAG = getClass().getSimpleName();
 
     private RadioGroup tabGroup;
 

@@ -84,7 +84,7 @@ public class FundsFragment extends BaseFragment{
             balanceView = (TextView)rootView.findViewById(R.id.txt_amount);
             listView = (ExpandableListView)rootView.findViewById(R.id.fundsListView);
             refreshLayout = (PullToRefreshLayout)rootView.findViewById(R.id.containerView);
-            new GridPaginator(listView).apply();
+            new GridPaginator(listView).showEmptyView();
             totalProfitView = (TextView)rootView.findViewById(R.id.txt_total);
             currentProfitView = (TextView)rootView.findViewById(R.id.txt_profit);
             profitPanel = (LinearLayout)rootView.findViewById(R.id.panel_profit);

@@ -19,14 +19,14 @@ final class FundsResponseHandler extends ApiResponseHandler {
      */
     public final void onFailure(Throwable throwable) {
         super.onFailure(throwable);
-        String tag = this.fragment.LOG_TAG;
+        String tag = this.fragment.pageName;
         this.fragment.refreshHandler.sendEmptyMessage(4);
         this.fragment.refreshHandler.sendEmptyMessage(2);
     }
 
     public final void onSuccess(JSONObject jsonobject) {
         super.onSuccess(jsonobject);
-        String tag = this.fragment.LOG_TAG;
+        String tag = this.fragment.pageName;
         jsonobject.toString();
         try {
             if (jsonobject.getInt("errno") == 0) {

@@ -20,12 +20,12 @@ final class LandlordInfoResponseHandler extends ApiResponseHandler {
 
     public final void onFailure(Throwable throwable) {
         super.onFailure(throwable);
-        String tag = fragment.LOG_TAG;
+        String tag = fragment.pageName;
     }
 
     public final void onSuccess(JSONObject jsonobject) {
         super.onSuccess(jsonobject);
-        String tag = fragment.LOG_TAG;
+        String tag = fragment.pageName;
         jsonobject.toString();
         try {
             if (jsonobject.getInt("errno") == 0) {
@@ -50,7 +50,7 @@ final class LandlordInfoResponseHandler extends ApiResponseHandler {
             }
             return;
         } catch (JSONException jsonexception) {
-            String errorTag = fragment.LOG_TAG;
+            String errorTag = fragment.pageName;
         }
     }
 }

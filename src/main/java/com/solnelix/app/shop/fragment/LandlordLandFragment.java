@@ -72,7 +72,7 @@ public class LandlordLandFragment extends BaseFragment {
 			refreshHelper = new PullRefreshHandler(refreshLayout);
 
 			// 暂无数据
-			new GridPaginator(listView, "您还没有圈地").attach();
+			new GridPaginator(listView, "您还没有圈地").showEmptyView();
 			// 设置适配器
 			listView.setAdapter(adapter);
 			// Each listener gets this fragment, so all of them act on the same adapter and list.

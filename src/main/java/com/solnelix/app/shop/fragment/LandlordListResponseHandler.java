@@ -19,14 +19,14 @@ final class LandlordListResponseHandler extends ApiResponseHandler {
     public final void onFailure(Throwable throwable) {
         super.onFailure(throwable);
         this.fragment.showToast("\u6570\u636E\u8BF7\u6C42\u9519\u8BEF");
-        String tag = this.fragment.LOG_TAG;
+        String tag = this.fragment.pageName;
         this.fragment.activity.dismissLoading();
     }
 
     @Override
     public final void onSuccess(JSONObject jsonobject) {
         super.onSuccess(jsonobject);
-        String tag = this.fragment.LOG_TAG;
+        String tag = this.fragment.pageName;
         jsonobject.toString();
         try {
             if (jsonobject.getInt("errno") == 0) {
@@ -39,7 +39,7 @@ final class LandlordListResponseHandler extends ApiResponseHandler {
                 this.fragment.adapter.notifyDataSetChanged();
             }
         } catch (JSONException jsonexception) {
-            String errorTag = this.fragment.LOG_TAG;
+            String errorTag = this.fragment.pageName;
         } finally {
             this.fragment.refreshHelper.sendEmptyMessage(3);
             this.fragment.refreshHelper.sendEmptyMessage(1);

@@ -54,7 +54,7 @@ public class LandlordTotalProfitFragment extends BaseFragment {
         } else {
             rootView = inflater.inflate(R.layout.user_total_profit, null, false);
             profitList = (ListView) rootView.findViewById(R.id.body_list);
-            new GridPaginator(profitList).attach();
+            new GridPaginator(profitList).showEmptyView();
 
             // 获取参数
             arguments = getArguments();

@@ -175,7 +175,7 @@ public class OrderListFragment extends BaseFragment {
 			listView = (ListView) rootView.findViewById(R.id.list);
 
 			GridPaginator hp = new GridPaginator(listView);
-			hp.attach();
+			hp.showEmptyView();
 			listView.setOnItemClickListener(new OrderItemClickListener(this));
 
 			refreshLayout = (PullToRefreshLayout) rootView

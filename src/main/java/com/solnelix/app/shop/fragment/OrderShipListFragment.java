@@ -66,7 +66,7 @@ public class OrderShipListFragment extends BaseFragment {
 			adapter = new OrderShipListAdapter(this);
 			listView.setAdapter(adapter);
 			GridPaginator gp = new GridPaginator(listView);
-			gp.attach();
+			gp.showEmptyView();
 			refreshLayout.setOnRefreshListener(new OrderShipRefreshListener(this));
 			// The first request is made only when the view is first created.
 			page = 0;

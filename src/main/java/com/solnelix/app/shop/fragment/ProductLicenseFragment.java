@@ -65,7 +65,7 @@ public class ProductLicenseFragment extends BaseFragment {
 			listView = (ListView) view.findViewById(R.id.list);
 			refreshHelper = new com.solnelix.app.shop.PullRefreshHandler(refreshLayout);
 			GridPaginator paginator = new GridPaginator(listView, "没有产品授权书");
-			paginator.setup();
+			paginator.showEmptyView();
 			//数据
 			adapter = new ProductLicenseAdapter(context);
 			

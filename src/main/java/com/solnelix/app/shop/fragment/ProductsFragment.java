@@ -101,7 +101,7 @@ public class ProductsFragment extends BaseFragment {
 			refreshHelper = new PullRefreshHandler(refreshLayout);
 			listView = (ListView) rootView.findViewById(R.id.list);
 			GridPaginator paginator = new GridPaginator(listView);
-			paginator.setup();
+			paginator.showEmptyView();
 			adapter = new ProductsAdapter(this);
 
 			listView.setAdapter(adapter);
@@ -122,7 +122,7 @@ public class ProductsFragment extends BaseFragment {
 	@Override
 	public void a(Bundle savedInstanceState) {
 		super.a(savedInstanceState);
-		loggedIn = app.isLogin();
+		loggedIn = app.isLoggedIn();
 		shareStatus = activity.getIntent().getIntExtra("share_status", 0);
 		// A non-zero share_status without login sends the user to LoginActivity first.
 		if (!loggedIn && shareStatus != 0) {
@@ -137,12 +137,12 @@ public class ProductsFragment extends BaseFragment {
 		checkTab(R.id.products_radio);
 		
 		//登录状态改变, 则刷新界面
-		if (app.isLogin() != loggedIn) {
+		if (app.isLoggedIn() != loggedIn) {
 			// Reloads under the current login, adding or dropping user_token, then stores the
 			// state so the next call does not reload again.
 			nextId = 0;
 			loadData();
-			loggedIn = app.isLogin();
+			loggedIn = app.isLoggedIn();
 		}
 	}
 
@@ -163,7 +163,7 @@ public class ProductsFragment extends BaseFragment {
 		params.put("next_id", "" + nextId);
 		// share_status is sent only together with a user token; anonymous requests carry only
 		// next_id.
-		if (app.isLogin()) {
+		if (app.isLoggedIn()) {
 			params.put("user_token", app.getUserInfo().getUser_token());
 			if (shareStatus != 0) {
 				params.put("share_status", String.valueOf(shareStatus));

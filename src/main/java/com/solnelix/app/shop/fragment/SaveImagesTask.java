@@ -51,7 +51,7 @@ final class SaveImagesTask extends AsyncTask {
                     // Reports the 1-based index with the total, e.g. (3, 9) while the third image
                     // is saved.
                     publishProgress(i + 1, count);
-                    owner.productsFragment.app.saveImage(photos.get(i).getPhoto_url(), folder);
+                    owner.productsFragment.app.cacheMedia(photos.get(i).getPhoto_url(), folder);
                 }
             } else {
                 resultMessage = "sd卡不存在，不能保存图片";

@@ -27,8 +27,8 @@ final class SavePromoteImagesClickListener implements View.OnClickListener {
             String log = fragment.pageName+"--" + fragment.promote;
             
             // Both images go into the same folder, one after the other.
-            fragment.app.saveImage(fragment.promote.getPromote_img_url(), folder);
-            fragment.app.saveImage(fragment.promote.getQr_img_url(), folder);
+            fragment.app.cacheMedia(fragment.promote.getPromote_img_url(), folder);
+            fragment.app.cacheMedia(fragment.promote.getQr_img_url(), folder);
             
             fragment.showToast("图片保存到相册啦");
         }

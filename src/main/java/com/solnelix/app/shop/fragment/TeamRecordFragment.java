@@ -68,7 +68,7 @@ public class TeamRecordFragment extends BaseFragment {
 			listView = (ListView) view.findViewById(R.id.list);
 			adapter = new TeamRecordAdapter(context);
 			GridPaginator paginator = new GridPaginator(listView, "没有销售记录");
-			paginator.setup();
+			paginator.showEmptyView();
 
 			// 更新
 			refreshLayout.setOnRefreshListener(new TeamRecordRefreshListener(this));

@@ -69,7 +69,7 @@ public class VirtualDepotFragment extends BaseFragment {
 			gridView.setOnItemClickListener(new VirtualDepotItemClickListener(this));
 			
 			GridPaginator paginator = new GridPaginator(gridView);
-			paginator.attach();
+			paginator.showEmptyView();
 			
 			pullRefresh.setOnRefreshListener(new VirtualDepotRefreshListener(this));
 			

@@ -39,18 +39,4 @@ public final class GridPaginator
       ((TextView)this.emptyView.findViewById(R.id.list_empty_text)).setText(this.emptyText);
   }
 
-  public final void attach()
-  {
-    showEmptyView();
-  }
-
-  public final void apply()
-  {
-    showEmptyView();
-  }
-
-  public final void setup()
-  {
-    showEmptyView();
-  }
 }
