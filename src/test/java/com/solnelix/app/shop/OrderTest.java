@@ -286,6 +286,29 @@ public class OrderTest {
 	}
 
 	@Test
+	public void deprecatedOrderFormHandsItsFieldsToThePayList() {
+		MainActivity main = signedIn();
+		ListView products = main.findViewById(R.id.list);
+		TestServer.waitFor(() -> products.getAdapter().getCount() > 1);
+		com.solnelix.app.shop.fragment.OrderSubmitFragment form = new com.solnelix.app.shop.fragment.OrderSubmitFragment();
+		android.os.Bundle args = new android.os.Bundle();
+		args.putSerializable("product", (java.io.Serializable) products.getAdapter().getItem(0));
+		form.e(args);
+		main.mFragmentManager.a().a(form).a();
+		TestServer.waitFor(() -> shadowOf(main.getApplication()).getLatestPopupWindow() != null);
+		shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_mode2).performClick();
+		click(main, R.id.submit);
+		assertEquals("请填写收货人名称", ShadowToast.getTextOfLatestToast());
+		type(main, R.id.receive_name, "王五");
+		type(main, R.id.receive_phone, "13700000000");
+		type(main, R.id.address, "北京市");
+		click(main, R.id.submit);
+		click(main, R.id.first_pay);
+		click(main, R.id.confirm);
+		TestServer.waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
 	public void wapPaymentEndsUnpaidOnBack() {
 		OrderSubmitStepConfirmActivity confirm = confirmAfter(stepOne("SN1002", "1", "67.00"));
 		confirm.findViewById(R.id.confirmButton).performClick();
