@@ -425,7 +425,8 @@ public class OrderTest {
 		click(main, R.id.send_goods);
 		ListView list = main.findViewById(R.id.list);
 		TestServer.waitFor(() -> hasOrder(list, "补水保湿乳液"));
-		list.performItemClick(null, 0, 0);
+		List<OrderInfo> orders = items(list);
+		list.performItemClick(null, orders.indexOf(orders.stream().filter(o -> o.getProduct_name().equals("补水保湿乳液")).findFirst().get()), 0);
 		OrderDetailActivity detail = next(main, OrderDetailActivity.class);
 		assertEquals("补水保湿乳液", text(detail, R.id.productNameText));
 		TestServer.waitFor(() -> text(detail, R.id.remarkText).equals("YT1234567890"));

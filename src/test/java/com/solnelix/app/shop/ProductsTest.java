@@ -242,6 +242,9 @@ public class ProductsTest {
 		assertEquals("3/3", title.getText().toString());
 		fling(pager.findViewById(R.id.photoPager), -1);
 		assertEquals("3/3", title.getText().toString());
+		// the photo shown has loaded, as a user sees it before saving it
+		android.widget.ImageView photo = pager.findViewById(R.id.view_pager_item);
+		TestServer.waitFor(() -> photo.getDrawable() != null);
 		pager.findViewById(R.id.saveButton).performClick();
 		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 		File saved = new File(album(product), product.getPhotos().get(2).getPhoto_url().hashCode() + ".png");
