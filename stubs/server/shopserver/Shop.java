@@ -505,6 +505,10 @@ final class Shop {
 		return o;
 	}
 
+	void alipayPaid(String orderId) {
+		orders.stream().filter(o -> !o.paid && String.valueOf(o.id).equals(orderId)).findFirst().ifPresent(o -> pay(o, now()));
+	}
+
 	/** A new order, or (with order_id) another go at paying one that is not paid yet. */
 	private Object submitOrder(Map<String, String> p) {
 		User u = signedIn(p);
@@ -528,7 +532,7 @@ final class Shop {
 			o.profit = amount.subtract(cost);
 			o.to = to;
 			o.note = text(p, "order_note");
-			o.status = type == 1 ? WAIT_AUDIT : WAIT_PAY;
+			o.status = WAIT_PAY;
 		}
 		// Cash on delivery pays a deposit of twice the freight now; an online order pays it all.
 		BigDecimal due = o.type == 1 ? o.fee.multiply(BigDecimal.valueOf(2)) : o.amount;
@@ -547,10 +551,11 @@ final class Shop {
 		return "out_trade_no=" + sn + "&subject=" + URLEncoder.encode(subject, StandardCharsets.UTF_8) + "&total_fee=" + money(due) + "&payment_type=1";
 	}
 
-	/** After a payment: a shipping record (unless the goods go into the depot) and the inviters' shares. */
+	/** After a payment: a paid deposit sends a cash-on-delivery order to audit; else a shipping record (unless the goods go into the depot) and the inviters' shares. */
 	private void pay(Order o, long time) {
 		o.paid = true;
 		if (o.type == 1) {
+			o.status = WAIT_AUDIT;
 			return;
 		}
 		o.payTime = time;
@@ -1020,6 +1025,9 @@ final class Shop {
 			pay(o, o.ctime);
 		}
 		pay(newOrder(demo, products.get(3), 30, 2, true, now - 4 * DAY), now - 4 * DAY);
+		Order waiting = newOrder(demo, products.get(9), 1, 2, false, now - DAY);
+		waiting.to = new String[] {"陈静", "13900139000", "200120", "上海市浦东新区张杨路500号"};
+		pay(waiting, waiting.ctime);
 		Order shipped = newOrder(demo, products.get(1), 2, 2, false, now - 2 * DAY);
 		shipped.to = new String[] {"陈静", "13900139000", "200120", "上海市浦东新区张杨路500号"};
 		pay(shipped, shipped.ctime);

@@ -17,6 +17,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -121,6 +123,13 @@ public final class ShopServer {
 		}
 	}
 
+	/** Alipay's notice that an order was paid, which Alipay sends the shop, not the app: a test that has the Alipay stand-in answer paid gives it. */
+	public void alipayPaid(String orderId) {
+		synchronized (shop) {
+			shop.alipayPaid(orderId);
+		}
+	}
+
 	/** What version/check answers; a null packageUrl serves this server's own package path. */
 	public void setVersion(String version, String allowMiniVersion, String packageUrl) {
 		synchronized (shop) {
@@ -164,6 +173,9 @@ public final class ShopServer {
 				send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
 			} else if (path.startsWith("/img/") || path.startsWith("/images/")) {
 				send(ex, 200, "image/png", png(path));
+			} else if (path.equals("/video/intro.mp4")) {
+				// A two-second solid-colour clip made once with ffmpeg, for the intro player.
+				send(ex, 200, "video/mp4", Files.readAllBytes(Path.of("stubs/server/shopserver/intro.mp4")));
 			} else if (path.startsWith("/download/")) {
 				// Some bytes that are not a signed package of the app, so the app's signature check refuses them.
 				byte[] body = ("NOT AN ANDROID PACKAGE " + path + "\n").repeat(64).getBytes(StandardCharsets.UTF_8);

@@ -17,7 +17,7 @@ import java.util.Timer;
  * Plays the intro video. When it ends or is skipped, the splash that started it for a result moves
  * on to the main screen; started otherwise, it opens the main screen itself.
  */
-public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompletionListener {
+public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompletionListener, View.OnClickListener {
 	BVideoView videoView;
 	TextView positionText;
 	TextView durationText;
@@ -58,6 +58,7 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
 		videoView.setOnCompletionListener(this);
 		videoView.setOnClickListener(new VideoControlsClickListener(this));
 		findViewById(R.id.skip).setOnClickListener(new PlayPauseClickListener(this));
+		playButton.setOnClickListener(this);
 
 		// The view is driven from the main thread; playState is 1 whenever playback is requested,
 		// so the handler never waits there.
@@ -92,6 +93,20 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
 	public void onCompletion(MediaPlayer player) {
 		onPlaybackStopped();
 		returnToMain();
+	}
+
+	/**
+	 * The play button pauses a running playback and resumes a paused one.
+	 */
+	@Override
+	public void onClick(View v) {
+		if (videoView.isPlaying()) {
+			videoView.pause();
+			uiHandler.sendEmptyMessage(3);
+		} else {
+			videoView.start();
+			uiHandler.sendEmptyMessage(2);
+		}
 	}
 
 	/**

@@ -33,10 +33,12 @@ public class VirtualDepotSubmitStepConfirmActivity extends OrderSubmitStepConfir
 		shipPostcode = extras.getString("ship_postcode");
 		shipAddress = extras.getString("ship_address");
 		shipNote = extras.getString("ship_note");
+		// Goods from the depot are paid already: the freight is paid online.
+		shipType = 2;
 
 		productNameText.setText(depot.getProduct_name());
 		quantityText.setText("x" + quantity);
-		priceText.setText("￥" + extras.getString("baseprice"));
+		priceText.setText("￥" + amount);
 		totalPriceText.setText("￥" + amount);
 		photoImage.setTag(depot.getProduct_thumb());
 		ImageLoader.getInstance().display(depot.getProduct_thumb(), photoImage);

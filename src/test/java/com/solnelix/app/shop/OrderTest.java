@@ -144,6 +144,11 @@ public class OrderTest {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
+	/** Waits until the loading dialog that a list's first page shows is gone. */
+	private static void loaded() {
+		TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+	}
+
 	@Test
 	public void stepOneShowsTheMatchedLevelAndFreightTierOfTheServersPrice() {
 		MainActivity main = signedIn();
@@ -184,6 +189,9 @@ public class OrderTest {
 		assertEquals("￥15.00", text(main, R.id.text_ship_fee));
 		assertEquals("143.00", text(main, R.id.step_amount));
 		assertEquals(View.GONE, main.findViewById(R.id.delivery_layout).getVisibility());
+		ListView tiers = main.findViewById(R.id.list);
+		assertTrue(tiers.isShown());
+		assertEquals("1~5件", highlighted(tiers));
 		assertTrue(main.findViewById(R.id.step_amount).isEnabled());
 
 		type(main, R.id.step_amount, "140");
@@ -245,7 +253,7 @@ public class OrderTest {
 	}
 
 	@Test
-	public void cashOnDeliveryPaysTwiceTheFreightAndWaitsForAudit() {
+	public void cashOnDeliveryPaysTwiceTheFreightAndWaitsForAuditOnceThatIsPaid() {
 		MainActivity main = stepOne("SN1002", "1", "67.00");
 		main.findViewById(R.id.order_submit_step_one_express).performClick();
 		TestServer.waitFor(() -> text(main, R.id.step_amount).equals("79.00"));
@@ -257,13 +265,23 @@ public class OrderTest {
 		assertEquals("支付 ￥30.00", text(confirm, R.id.payText));
 		confirm.findViewById(R.id.alipayCheck).performClick();
 		confirm.findViewById(R.id.confirmButton).performClick();
-		TestServer.waitFor(() -> confirm.orderId != null);
+		TestServer.waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
 
 		MainActivity list = signedIn();
 		click(list, R.id.order_list_radio);
+		loaded();
 		click(list, R.id.radio_2);
+		loaded();
 		list.findViewById(R.id.wait_audit).performClick();
+		loaded();
 		ListView orders = list.findViewById(R.id.list);
+		assertFalse(OrderTest.<OrderInfo>items(orders).stream().anyMatch(o -> o.getAmount().equals("99.00")));
+
+		AliPay.answerNext("resultStatus={9000};memo={};result={}");
+		confirm.findViewById(R.id.confirmButton).performClick();
+		dialog("订单提交成功");
+		TestServer.SERVER.alipayPaid(confirm.orderId);
+		list.findViewById(R.id.wait_audit).performClick();
 		TestServer.waitFor(() -> OrderTest.<OrderInfo>items(orders).stream().anyMatch(o -> o.getAmount().equals("99.00")));
 		assertTrue(rows(orders, R.id.amount, R.id.profit).contains("￥99.00 ￥20.00"));
 	}
@@ -396,6 +414,8 @@ public class OrderTest {
 		ListView list = main.findViewById(R.id.list);
 		assertTrue(main.findViewById(R.id.wait_send).isSelected());
 		assertEquals(View.GONE, ((View) main.findViewById(R.id.wait_audit).getParent()).getVisibility());
+		loaded();
+		int waiting = list.getAdapter().getCount();
 
 		main.findViewById(R.id.send_goods).performClick();
 		TestServer.waitFor(() -> hasOrder(list, "补水保湿乳液"));
@@ -416,6 +436,18 @@ public class OrderTest {
 		main.findViewById(R.id.radio_2).performClick();
 		assertEquals(View.VISIBLE, ((View) main.findViewById(R.id.wait_audit).getParent()).getVisibility());
 		TestServer.waitFor(() -> list.getAdapter().getCount() == 0);
+		// Back to the express orders from an audit status: the waiting orders once each.
+		main.findViewById(R.id.audit_fail).performClick();
+		loaded();
+		main.findViewById(R.id.radio_1).performClick();
+		TestServer.waitFor(() -> list.getAdapter().getCount() == waiting);
+		try {
+			Thread.sleep(500);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		TestServer.waitFor(() -> true);
+		assertEquals(waiting, list.getAdapter().getCount());
 	}
 
 	@Test
@@ -526,9 +558,10 @@ public class OrderTest {
 		VirtualDepotSubmitStepConfirmActivity ship = next(main, VirtualDepotSubmitStepConfirmActivity.class);
 		assertEquals("赵六", text(ship, R.id.shipNameText));
 		assertEquals("支付 ￥8.00", text(ship, R.id.payText));
+		assertEquals("￥0.00", text(ship, R.id.priceText));
 		ship.findViewById(R.id.balanceCheck).performClick();
 		ship.findViewById(R.id.confirmButton).performClick();
-		dialog("订单提交成功");
+		dialog("支付成功");
 		assertEquals(new BigDecimal("28.00"), TestServer.SERVER.user(ShopServer.DEMO_MOBILE).balance);
 
 		MainActivity again = signedIn();

@@ -85,6 +85,16 @@ public class PagesTest {
 		assertTrue(video.isPlaying());
 		assertEquals(5000, video.getCurrentPosition());
 
+		// the play button pauses and resumes
+		player.findViewById(R.id.play).performClick();
+		idle();
+		assertFalse(video.isPlaying());
+		assertEquals(R.drawable.btn_play, shadowOf(player.findViewById(R.id.play).getBackground()).getCreatedFromResId());
+		player.findViewById(R.id.play).performClick();
+		idle();
+		assertTrue(video.isPlaying());
+		assertEquals(R.drawable.btn_pause, shadowOf(player.findViewById(R.id.play).getBackground()).getCreatedFromResId());
+
 		View controls = player.findViewById(R.id.video_ctrl_bar);
 		video.performClick();
 		idle();

@@ -124,11 +124,13 @@ public class OrderListFragment extends BaseFragment {
 	}
 
 	/**
-	 * Reloads from the first page after the ship type filter changed.
+	 * Reloads from the first page after the ship type filter changed, unless a load already runs.
 	 */
 	final void reloadOrders() {
-		page = 0;
-		loadData();
+		if (!loading) {
+			page = 0;
+			loadData();
+		}
 	}
 
 	@Override
