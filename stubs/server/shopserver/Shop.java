@@ -260,7 +260,6 @@ final class Shop {
 		refuseIf(byMobile(mobile) != null, 201, "该用户已经注册");
 		checkCode(mobile, 0, text(p, "captcha"));
 		User u = addUser(mobile, need(p, "passwd", "请填写密码"), users.get(0), now());
-		message(u, 2, "欢迎加入！有任何问题都可以在这里给客服留言。", now());
 		return userJson(signIn(u));
 	}
 
@@ -768,7 +767,6 @@ final class Shop {
 		t.id = seq++;
 		t.ctime = now();
 		tickets.add(t);
-		reply(t, "admin", 2, "工单已受理", "您的工单已收到，客服会尽快处理。");
 		return ticketJson(t);
 	}
 
@@ -885,7 +883,7 @@ final class Shop {
 				return html("加入" + displayName(user(parts[3])) + "的团队", "<p><img src=\"" + base + "/img/qr-" + esc(parts[2]) + "-" + parts[3] + ".png\"></p>");
 			} else if (path.startsWith("/article/intro/id/")) {
 				Article a = article(parts[parts.length - 1]);
-				return html(a.title(), "<p>" + esc(a.intro()) + "本文结合实际经验，介绍具体做法和注意事项。</p>");
+				return html(a.title(), "<p>" + esc(a.intro()) + "</p>");
 			} else if (path.equals("/cert")) {
 				User u = user(text(p, "user_id"));
 				Product pr = product(p);

@@ -24,10 +24,6 @@ public class SwipeRefreshLayout extends FrameLayout {
 		this.refreshing = refreshing;
 	}
 
-	public boolean isRefreshing() {
-		return refreshing;
-	}
-
 	/** setColorSchemeResources: the stand-in shows no spinner */
 	public void a(int... colorResIds) {
 	}

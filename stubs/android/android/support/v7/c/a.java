@@ -6,8 +6,6 @@ import android.view.MenuInflater;
 import android.view.View;
 
 public abstract class a {
-	private boolean titleOptionalHint;
-
 	public abstract MenuInflater a();
 
 	public abstract void a(int resId);
@@ -18,7 +16,6 @@ public abstract class a {
 
 	/** setTitleOptionalHint */
 	public void a(boolean titleOptional) {
-		titleOptionalHint = titleOptional;
 	}
 
 	public abstract Menu b();

@@ -6,7 +6,7 @@ import com.alipay.android.app.sdk.AliPay;
 
 /**
  * Runs the AliPay.pay call off the caller's thread and posts its result to the activity's
- * alipayHandler with what = 1.
+ * resultHandler with what = 1.
  */
 final class AlipayPayThread extends Thread {
 	private AlipaySignHandler owner;

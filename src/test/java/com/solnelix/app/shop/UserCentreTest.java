@@ -293,28 +293,29 @@ public class UserCentreTest {
 		Dialog create = ShadowDialog.getLatestDialog();
 		((EditText) create.findViewById(R.id.input_ticket_content)).setText("订单一直没有发货");
 		create.findViewById(R.id.input_ticket_submit).performClick();
-		assertEquals("请输入标题和内容", ShadowToast.getTextOfLatestToast());
+		TestServer.waitFor(() -> "工单提交失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(create.isShowing());
 		((EditText) create.findViewById(R.id.input_ticket_title)).setText("发货问题");
 		create.findViewById(R.id.input_ticket_submit).performClick();
 		TestServer.waitFor(() -> !create.isShowing() && !tickets.loading && tickets.tickets.size() > 0);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("发货问题", ((TextView) row.findViewById(R.id.tv_ticket_item_title)).getText().toString());
-		assertEquals("1", ((TextView) row.findViewById(R.id.tv_ticket_status)).getText().toString());
+		assertEquals("0", ((TextView) row.findViewById(R.id.tv_ticket_status)).getText().toString());
 
 		shadowOf(list).performItemClick(0);
 		Intent intent = shadowOf(tickets).getNextStartedActivity();
 		screen.pause().stop();
 		TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class, intent).setup().get();
 		ListView replies = detail.findViewById(R.id.reply_list);
-		TestServer.waitFor(() -> replies.getAdapter() != null && replies.getAdapter().getCount() == 2);
+		TestServer.waitFor(() -> replies.getAdapter() != null && replies.getAdapter().getCount() == 1);
 		assertEquals("订单一直没有发货", ((TextView) replies.getAdapter().getView(0, null, replies).findViewById(R.id.reply_content_text)).getText().toString());
 		click(detail, R.id.send_button);
 		assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
 		((EditText) detail.findViewById(R.id.reply_content_input)).setText("麻烦尽快处理");
 		click(detail, R.id.send_button);
-		TestServer.waitFor(() -> replies.getAdapter().getCount() == 3);
+		TestServer.waitFor(() -> replies.getAdapter().getCount() == 2);
 		assertEquals("回复提交成功", ShadowToast.getTextOfLatestToast());
-		View reply = replies.getAdapter().getView(2, null, replies);
+		View reply = replies.getAdapter().getView(1, null, replies);
 		assertEquals("麻烦尽快处理", ((TextView) reply.findViewById(R.id.ticket_reply_content)).getText().toString());
 
 		shadowOf(detail).clickMenuItem(R.id.close_ticket);

@@ -15,7 +15,7 @@ final class ProductItemClickListener implements AdapterView.OnItemClickListener 
 	
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Reads the item from the adapter by position and shows the product dialog for it.
+		// Reads the item from the adapter by position and opens its product detail.
 		final Product product = (Product) parent.getAdapter().getItem(position);
 		fragment.showProductDetail(product);
 	}

@@ -12,7 +12,7 @@ final class ProductsDialogClickListener implements DialogInterface.OnClickListen
 	
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		// Reaches the fragment manager through the dialog's click listener's account fragment and
+		// Reaches the fragment manager through the dialog's click listener's pay list fragment and
 		// opens a new products screen.
 		android.support.v4.app.D dt = this.dialog.clickListener.payListFragment.fragmentManager.a();
 		dt.a(new ProductsFragment());

@@ -10,7 +10,7 @@ import org.apache.http.client.methods.HttpGet;
 import java.io.InputStream;
 
 /**
- * 网络请求助手: every server call goes through the one client.
+ * Every server call goes through the one client.
  */
 public final class ApiClient {
 
@@ -35,7 +35,7 @@ public final class ApiClient {
 	}
 
 	/**
-	 * 同步下载: blocks until the response arrives, so call it off the main thread. Gives null when
+	 * Downloads synchronously: blocks until the response arrives, so call it off the main thread. Gives null when
 	 * the request fails or the status is not 200.
 	 */
 	public static InputStream download(String url) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.util.LruCache;
 
 /**
- * 图片内存缓存: keeps the most recently used bitmaps up to an eighth of the heap.
+ * Keeps the most recently used bitmaps in memory, up to an eighth of the heap.
  */
 final class MemoryCache {
 

@@ -1,7 +1,7 @@
 package com.solnelix.app.shop.net;
 
 /**
- * 支付结果: reads a payment result string such as
+ * Reads a payment result string such as
  * resultStatus={9000};memo={...};result={...}.
  */
 public final class PayResult {

@@ -8,11 +8,8 @@ import android.webkit.WebViewClient;
  */
 final class ArticleWebViewClient extends WebViewClient
 {
-	private ArticleRouter router;
-
 	ArticleWebViewClient(ArticleRouter router)
 	{
-		this.router = router;
 	}
 
 	@Override

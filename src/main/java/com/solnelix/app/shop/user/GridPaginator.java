@@ -38,5 +38,4 @@ public final class GridPaginator
     if (!TextUtils.isEmpty(this.emptyText))
       ((TextView)this.emptyView.findViewById(R.id.list_empty_text)).setText(this.emptyText);
   }
-
 }

@@ -12,15 +12,12 @@ public class Photos implements Serializable {
 	private String photo_url;
 	/** 缩略图地址 */
 	private String photo_thumb;
-	/** 选中 */
-	private boolean checked;
 
 	public Photos() {
 	}
 
 	public Photos(String photo_url, boolean checked) {
 		this.photo_url = photo_url;
-		this.checked = checked;
 	}
 
 	public String getPhoto_thumb() {

@@ -29,7 +29,7 @@ final class UpdateHandler extends Handler {
 			// installer.
 			Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 			intent.setDataAndType(uri, "application/vnd.android.package-archive");
-			service.pendingIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+			service.pendingIntent = PendingIntent.getActivity(service, 0, intent, 0);
 
 			// With auto-install, the installer starts at once and the method returns before the
 			// notification and stopSelf.

@@ -104,7 +104,7 @@ public class UpdateService extends Service {
 		fileName = "com.solnelix.app.zb-" + versionName + ".apk";
 		
 		mainIntent = new Intent(this, MainActivity.class);
-        pendingIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE);
+        pendingIntent = PendingIntent.getActivity(this, 0, mainIntent, 0);
         notification.icon = 2130837649;
         notification.tickerText = "开始下载";
         notification.setLatestEventInfo(this, fileName, "0%", pendingIntent);

@@ -16,7 +16,7 @@ import com.solnelix.app.shop.net.ApiResponseHandler;
 import org.json.JSONObject;
 
 /**
- * 提交工单: a title and a content box; submitting sends them and closes the dialog.
+ * The new ticket dialog: a title and a content box; submitting sends them and closes the dialog.
  */
 public class CreateTicketDialog extends Dialog {
 
@@ -37,10 +37,6 @@ public class CreateTicketDialog extends Dialog {
 	final void submit() {
 		String title = titleInput.getText().toString();
 		String content = contentInput.getText().toString();
-		if (title.equals("") || content.equals("")) {
-			Toast.makeText(getContext(), "请输入标题和内容", Toast.LENGTH_SHORT).show();
-			return;
-		}
 		RequestParams params = new RequestParams();
 		params.put("user_token", userToken);
 		params.put("title", title);

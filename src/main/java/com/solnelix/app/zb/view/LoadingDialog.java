@@ -2,7 +2,6 @@ package com.solnelix.app.zb.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -24,8 +23,7 @@ public class LoadingDialog extends Dialog {
 	public LoadingDialog(Context context) {
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-				: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+		getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 	}
 
 	public void setListener(DialogListener listener) {
