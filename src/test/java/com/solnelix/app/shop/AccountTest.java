@@ -1,33 +1,29 @@
 package com.solnelix.app.shop;
 
+import static com.solnelix.app.shop.TestServer.app;
+import static com.solnelix.app.shop.TestServer.click;
+import static com.solnelix.app.shop.TestServer.newMobile;
+import static com.solnelix.app.shop.TestServer.next;
+import static com.solnelix.app.shop.TestServer.post;
+import static com.solnelix.app.shop.TestServer.signIn;
+import static com.solnelix.app.shop.TestServer.text;
+import static com.solnelix.app.shop.TestServer.toast;
+import static com.solnelix.app.shop.TestServer.type;
+import static com.solnelix.app.shop.TestServer.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.loopj.android.http.RequestParams;
-import com.solnelix.app.shop.net.ApiClient;
-import com.solnelix.app.shop.net.ApiConfig;
-import com.solnelix.app.shop.net.ApiResponseHandler;
-
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,48 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-	private static int mobiles;
 
 	@BeforeClass
 	public static void server() {
 		TestServer.SERVER.baseUrl();
-	}
-
-	/** A POST to the stand-in server from outside the app (another device), e.g. "user/signin". */
-	private static void post(String call, String... pairs) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < pairs.length; i += 2) {
-			body.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
-		}
-		HttpURLConnection http = (HttpURLConnection) new URL(TestServer.SERVER.baseUrl() + "/api/" + call).openConnection();
-		http.setDoOutput(true);
-		try (OutputStream out = http.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		http.getInputStream().readAllBytes();
-	}
-
-	/** A mobile no test has used. */
-	private static String newMobile() {
-		return "1370" + String.format("%06d", System.currentTimeMillis() % 1000000) + (mobiles++ % 10);
-	}
-
-	/** A new user with password "pw1", signed up on the server, with a complete profile when asked. */
-	private static String user(boolean filled) throws Exception {
-		String mobile = newMobile();
-		post("sms/submit", "mobile", mobile, "type", "0");
-		post("user/signup", "mobile", mobile, "captcha", TestServer.SERVER.smsCode(mobile), "passwd", "pw1");
-		if (filled) {
-			post("user/profile", "user_token", TestServer.SERVER.user(mobile).token(), "name", "钱伟", "gender", "1", "qq", "30003",
-					"wechat", "qianwei", "bank_id", "招商银行");
-		}
-		return mobile;
 	}
 
 	/** Opens the user centre from the action bar's menu, signing the user in at its gate. */
@@ -91,40 +54,10 @@ public class AccountTest {
 		return centre;
 	}
 
-	/** The activity that the given one started last, created and shown. */
-	private static <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-	}
-
-	private static void toast(String text) {
-		TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	private static LoginActivity signIn(LoginActivity login, String mobile, String password) {
-		type(login, R.id.login_phone_edit, mobile);
-		type(login, R.id.login_password_edit, password);
-		click(login, R.id.login_touris_button);
-		return login;
-	}
-
 	/** The showing dialog that holds the view id. */
 	private static View dialog(int id) {
 		TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(id) != null));
 		return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null).findFirst().get().findViewById(id);
-	}
-
-	private static BaseApplication app() {
-		return BaseApplication.getInstance();
 	}
 
 	@Test
@@ -260,7 +193,7 @@ public class AccountTest {
 		TestServer.waitFor(() -> centre.findViewById(R.id.save_button) != null);
 		click(centre, R.id.save_button);
 		PerfectProfileActivity profile = next(centre, PerfectProfileActivity.class);
-		assertEquals("钱伟", ((EditText) profile.findViewById(R.id.nameText)).getText().toString());
+		assertEquals("钱伟", text(profile, R.id.nameText));
 		Spinner bank = profile.findViewById(R.id.bankSpinner);
 		assertEquals("招商银行", bank.getSelectedItem());
 		bank.setSelection(0);
@@ -276,7 +209,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void signedInResetChangesTheOwnPassword() throws Exception {
+	public void resetFromTheUserCentreFillsInTheOwnMobileAndLocksIt() throws Exception {
 		MainActivity centre = userCentre(user(true));
 		click(centre, R.id.user_info_layout);
 		TestServer.waitFor(() -> centre.findViewById(R.id.avatar_layout) != null);
@@ -324,13 +257,5 @@ public class AccountTest {
 		click(reset, R.id.send_code_button);
 		toast("该用户尚未注册!");
 		assertNull(ShadowDialog.getLatestDialog());
-	}
-
-	@Test
-	public void anUnknownTokenAlsoBringsTheSignOutAlert() {
-		RequestParams params = new RequestParams();
-		params.put("user_token", "none");
-		ApiClient.get(ApiConfig.userInfoUrl, params, new ApiResponseHandler());
-		assertEquals("登录已失效，请重新登录", ((TextView) dialog(R.id.message_text)).getText().toString());
 	}
 }

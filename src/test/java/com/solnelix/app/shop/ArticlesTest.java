@@ -1,18 +1,21 @@
 package com.solnelix.app.shop;
 
+import static com.solnelix.app.shop.TestServer.click;
+import static com.solnelix.app.shop.TestServer.drawer;
+import static com.solnelix.app.shop.TestServer.find;
+import static com.solnelix.app.shop.TestServer.idle;
+import static com.solnelix.app.shop.TestServer.pull;
+import static com.solnelix.app.shop.TestServer.shown;
+import static com.solnelix.app.shop.TestServer.signIn;
+import static com.solnelix.app.shop.TestServer.text;
+import static com.solnelix.app.shop.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.solnelix.app.shop.ProductsTest.drag;
-import static com.solnelix.app.shop.ProductsTest.idle;
-import static com.solnelix.app.shop.ProductsTest.shows;
-import static com.solnelix.app.shop.ProductsTest.signIn;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.WindowManager;
@@ -57,7 +60,7 @@ public class ArticlesTest {
 	public void categoriesFromTheDrawerOpenTheirArticlesByDay() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ExpandableListView list = articles(main, R.id.category_second);
-		assertEquals(main.getString(R.string.category_second), ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
+		assertEquals(main.getString(R.string.category_second), text(main, R.id.tvTitle));
 		// three days, one article each, newest first
 		assertEquals(3, list.getExpandableListAdapter().getGroupCount());
 		List<String> shown = rows(list);
@@ -98,12 +101,11 @@ public class ArticlesTest {
 		ExpandableListView list = articles(main, R.id.category_third);
 		assertEquals(6, rows(list).size());
 		// there is no second page: nothing is added, not the first page again
-		drag(main.findViewById(R.id.containerView), 400, 0);
-		TestServer.waitFor(() -> shows(main.findViewById(R.id.containerView), "加载成功"));
+		pull(main.findViewById(R.id.containerView), -400);
+		TestServer.waitFor(() -> find(main.findViewById(R.id.containerView), "加载成功") != null);
 		assertEquals(6, rows(list).size());
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-		drag(main.findViewById(R.id.containerView), 0, 400);
-		TestServer.waitFor(() -> shows(main.findViewById(R.id.containerView), "刷新成功"));
+		pull(main.findViewById(R.id.containerView), 400);
+		TestServer.waitFor(() -> find(main.findViewById(R.id.containerView), "刷新成功") != null);
 		assertEquals(6, rows(list).size());
 	}
 
@@ -112,8 +114,8 @@ public class ArticlesTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ArticleDetailActivity page = Robolectric.buildActivity(ArticleDetailActivity.class, page(main, R.id.category_first, 3)).setup().get();
 		idle();
-		assertEquals(main.getString(R.string.title_tab_city), ((TextView) page.findViewById(R.id.action_title)).getText().toString());
-		assertEquals(page.article.getTitle(), ((TextView) page.findViewById(R.id.title)).getText().toString());
+		assertEquals(main.getString(R.string.title_tab_city), text(page, R.id.action_title));
+		assertEquals(page.article.getTitle(), text(page, R.id.title));
 		WebView web = page.findViewById(R.id.webView);
 		assertEquals(page.article.getArticle_url(), shadowOf(web).getLastLoadedUrl());
 		assertTrue(page.progressDialog.isShowing());
@@ -127,7 +129,7 @@ public class ArticlesTest {
 		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		signIn();
 		shadowOf(page).clickMenuItem(R.id.btn_support);
-		TestServer.waitFor(() -> "+1".equals(ShadowToast.getTextOfLatestToast()));
+		toast("+1");
 		assertFalse(likeOffered(page));
 		shadowOf(page).clickMenuItem(R.id.btn_support);
 		idle();
@@ -198,13 +200,9 @@ public class ArticlesTest {
 
 	/** Drawer, articles, then the given category: its list once loaded. */
 	private static ExpandableListView articles(MainActivity main, int category) {
-		shadowOf(main).clickMenuItem(android.R.id.home);
-		idle();
-		main.findViewById(R.id.article_button).performClick();
-		idle();
+		drawer(main, R.id.article_button);
 		assertTrue(shown(main) instanceof ArticleCategoryFragment);
-		main.findViewById(category).performClick();
-		idle();
+		click(main, category);
 		assertTrue(shown(main) instanceof ArticleListFragment);
 		ExpandableListView list = main.findViewById(R.id.listView);
 		TestServer.waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0 && list.getChildCount() > 0);
@@ -227,11 +225,4 @@ public class ArticlesTest {
 		}
 		return texts;
 	}
-
-	private static Fragment shown(MainActivity main) {
-		return main.getFragmentManager().findFragmentById(R.id.main_frame);
-	}
-
-
-
 }

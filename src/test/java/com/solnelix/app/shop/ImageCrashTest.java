@@ -1,7 +1,8 @@
 package com.solnelix.app.shop;
 
-import static com.solnelix.app.shop.NavigationTest.app;
-import static com.solnelix.app.shop.NavigationTest.main;
+import static com.solnelix.app.shop.TestServer.app;
+import static com.solnelix.app.shop.TestServer.main;
+import static com.solnelix.app.shop.TestServer.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +60,7 @@ public class ImageCrashTest {
 	@Test
 	public void productPhotosComeThroughTheCaches() throws Exception {
 		MainActivity main = main(new Intent());
-		NavigationTest.product(main);
+		product(main);
 		View screen = main.getWindow().getDecorView();
 		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		screen.layout(0, 0, 480, 800);

@@ -36,7 +36,7 @@ public class Launch {
 	@Test
 	public void start() throws Exception {
 		StarActivity star = Robolectric.buildActivity(StarActivity.class).setup().get();
-		TestServer.waitFor(() -> true);
+		TestServer.idle();
 		System.out.println("splash: first run, tapping the start button");
 		star.findViewById(R.id.start_button).performClick();
 		TestServer.waitFor(() -> star.isFinishing());

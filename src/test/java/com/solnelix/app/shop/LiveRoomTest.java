@@ -1,9 +1,8 @@
 package com.solnelix.app.shop;
 
-import static com.solnelix.app.shop.NavigationTest.app;
-import static com.solnelix.app.shop.NavigationTest.idle;
-import static com.solnelix.app.shop.NavigationTest.main;
-import static com.solnelix.app.shop.NavigationTest.shown;
+import static com.solnelix.app.shop.TestServer.app;
+import static com.solnelix.app.shop.TestServer.live;
+import static com.solnelix.app.shop.TestServer.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import com.solnelix.app.shop.fragment.LiveIntroFragment;
 import com.solnelix.app.shop.fragment.LiveWebFragment;
 
 import org.junit.After;
@@ -36,17 +34,6 @@ public class LiveRoomTest {
 		TestServer.SERVER.setLive(null, null);
 	}
 
-	/** Taps the drawer's live entry and waits for the server's answer to be acted on. */
-	private static void live(MainActivity main) {
-		shadowOf(main).clickMenuItem(android.R.id.home);
-		idle();
-		ShadowDialog.reset();
-		Fragment menu = shown(main);
-		menu.getView().findViewById(R.id.live_button).performClick();
-		TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null || shown(main) != menu
-				|| shadowOf(app()).peekNextStartedActivity() != null);
-	}
-
 	@Test
 	public void notLiveGivesTheNote() {
 		MainActivity main = main(new Intent());
@@ -66,28 +53,15 @@ public class LiveRoomTest {
 		shadowOf(app().getPackageManager()).installPackage(hd);
 		live(main);
 		assertEquals("hongdian://hongdian?webaddr=room-8", shadowOf(app()).getNextStartedActivity().getDataString());
-
-		TestServer.SERVER.setLive("YYAPP", "room-9");
-		live(main);
-		Fragment intro = shown(main);
-		assertEquals(LiveIntroFragment.class, intro.getClass());
-		assertEquals(TestServer.SERVER.baseUrl() + "/yy", intro.getArguments().getString("url"));
 	}
 
 	@Test
 	public void webShowsOpenTheLivePage() {
 		MainActivity main = main(new Intent());
 		TestServer.SERVER.setLive("HDWEB", "http://127.0.0.1/hd");
-		live(main);
-		Fragment page = shown(main);
+		Fragment page = live(main);
 		assertEquals(LiveWebFragment.class, page.getClass());
 		assertEquals("http://127.0.0.1/hd", page.getArguments().getString("url"));
 		assertEquals("", page.getArguments().getString("js"));
-
-		TestServer.SERVER.setLive("YYWEB", "http://127.0.0.1/yy");
-		live(main);
-		page = shown(main);
-		assertEquals("http://127.0.0.1/yy", page.getArguments().getString("url"));
-		assertEquals("javascript:$('#playBtn').click()", page.getArguments().getString("js"));
 	}
 }

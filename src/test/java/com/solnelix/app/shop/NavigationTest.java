@@ -1,5 +1,14 @@
 package com.solnelix.app.shop;
 
+import static com.solnelix.app.shop.TestServer.app;
+import static com.solnelix.app.shop.TestServer.find;
+import static com.solnelix.app.shop.TestServer.idle;
+import static com.solnelix.app.shop.TestServer.main;
+import static com.solnelix.app.shop.TestServer.product;
+import static com.solnelix.app.shop.TestServer.shown;
+import static com.solnelix.app.shop.TestServer.signIn;
+import static com.solnelix.app.shop.TestServer.swipe;
+import static com.solnelix.app.shop.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,16 +23,11 @@ import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.solnelix.app.shop.fragment.ArticleCategoryFragment;
 import com.solnelix.app.shop.fragment.ArticleListFragment;
@@ -48,8 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import shopserver.ShopServer;
 
 /** Splash, first-open and intro screens, the main screen's tabs and extras, the tour, the article prompt and the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,14 +113,6 @@ public class NavigationTest {
 		assertEquals(View.VISIBLE, next.getVisibility());
 		swipe(pager, 300);
 		assertEquals(View.INVISIBLE, next.getVisibility());
-	}
-
-	/** A quick horizontal drag across the pager: to the left (dx &lt; 0) turns to the next page. */
-	private static void swipe(View pager, int dx) {
-		long t = SystemClock.uptimeMillis();
-		pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240 - dx / 2, 100, 0));
-		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 240, 100, 0));
-		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 240 + dx / 2, 100, 0));
 	}
 
 	@Test
@@ -211,7 +205,7 @@ public class NavigationTest {
 		assertTrue(dialog.isShowing());
 		assertEquals(url, shadowOf((WebView) dialog.findViewById(R.id.loading_webview)).getLastLoadedUrl());
 		assertEquals(url, app().getPreferences("comment").getString("url", null));
-		button(dialog, "关闭").performClick();
+		find(dialog.getWindow().getDecorView(), "关闭").performClick();
 		assertFalse(dialog.isShowing());
 		assertTrue(app().getPreferences("comment").getAll().isEmpty());
 
@@ -227,7 +221,7 @@ public class NavigationTest {
 	public void drawerEntriesOpenTheirScreens() {
 		MainActivity main = main(new Intent());
 		MenuFragment menu = openDrawer(main);
-		assertEquals("系统菜单", ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
+		assertEquals("系统菜单", text(main, R.id.tvTitle));
 		// the new-article count is stored as "count-requestTime", the order counts beside it
 		TestServer.waitFor(() -> app().getPreferences("user_status").contains("received_order"));
 		assertTrue(app().getPreferences("user_status").getString("article", "").matches("[1-9]\\d*-\\d+"));
@@ -262,61 +256,9 @@ public class NavigationTest {
 		assertTrue(shown(main) instanceof SettingFragment);
 	}
 
-	/** The first product the main screen's list shows. */
-	static Product product(MainActivity main) {
-		ListView list = main.findViewById(R.id.list);
-		TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
-		return (Product) list.getAdapter().getItem(list.getHeaderViewsCount());
-	}
-
 	private static MenuFragment openDrawer(MainActivity main) {
 		shadowOf(main).clickMenuItem(android.R.id.home);
 		idle();
 		return (MenuFragment) shown(main);
-	}
-
-	static View button(Dialog dialog, String text) {
-		return find(dialog.getWindow().getDecorView(), text);
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	static BaseApplication app() {
-		return BaseApplication.getInstance();
-	}
-
-	static MainActivity main(Intent intent) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-		idle();
-		return main;
-	}
-
-	static Fragment shown(Activity activity) {
-		return activity.getFragmentManager().findFragmentById(R.id.main_frame);
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static void signIn() {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.login_phone_edit)).setText(ShopServer.DEMO_MOBILE);
-		((EditText) login.findViewById(R.id.login_password_edit)).setText(ShopServer.DEMO_PASSWORD);
-		login.findViewById(R.id.login_touris_button).performClick();
-		TestServer.waitFor(() -> app().isLoggedIn());
 	}
 }

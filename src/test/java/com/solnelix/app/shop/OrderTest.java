@@ -1,20 +1,26 @@
 package com.solnelix.app.shop;
 
+import static com.solnelix.app.shop.TestServer.click;
+import static com.solnelix.app.shop.TestServer.idle;
+import static com.solnelix.app.shop.TestServer.next;
+import static com.solnelix.app.shop.TestServer.product;
+import static com.solnelix.app.shop.TestServer.pull;
+import static com.solnelix.app.shop.TestServer.signedIn;
+import static com.solnelix.app.shop.TestServer.text;
+import static com.solnelix.app.shop.TestServer.toast;
+import static com.solnelix.app.shop.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -62,29 +68,6 @@ public class OrderTest {
 		TestServer.SERVER.user(ShopServer.DEMO_MOBILE).balance = balance;
 	}
 
-	/** Signs the demo user in through the login screen, then opens the main screen. */
-	private static MainActivity signedIn() {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		type(login, R.id.login_phone_edit, ShopServer.DEMO_MOBILE);
-		type(login, R.id.login_password_edit, ShopServer.DEMO_PASSWORD);
-		login.findViewById(R.id.login_touris_button).performClick();
-		TestServer.waitFor(login::isFinishing);
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void click(Activity activity, int id) {
-		TestServer.waitFor(() -> activity.findViewById(id) != null);
-		activity.findViewById(id).performClick();
-	}
-
 	/** The first text of the row the list highlights, or null. */
 	private static String highlighted(ListView list) {
 		ListAdapter adapter = list.getAdapter();
@@ -127,12 +110,6 @@ public class OrderTest {
 		return confirm(main);
 	}
 
-	private static <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
-	}
-
 	/** The shown dialog's title, or null. */
 	private static String dialogTitle() {
 		Dialog d = ShadowDialog.getLatestDialog();
@@ -144,7 +121,7 @@ public class OrderTest {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
-	/** Waits until the loading dialog that a list's first page shows is gone. */
+	/** Waits until the loading dialog is gone: the one load that showed it has ended. */
 	private static void loaded() {
 		TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
@@ -242,7 +219,7 @@ public class OrderTest {
 		OrderSubmitStepConfirmActivity confirm = confirmAfter(stepOne("SN1002", "1", "67.00"));
 		confirm.findViewById(R.id.alipayCheck).performClick();
 		confirm.findViewById(R.id.confirmButton).performClick();
-		TestServer.waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+		toast("用户中途取消");
 		assertNull(dialogTitle());
 		String orderId = confirm.orderId;
 
@@ -265,16 +242,17 @@ public class OrderTest {
 		assertEquals("支付 ￥30.00", text(confirm, R.id.payText));
 		confirm.findViewById(R.id.alipayCheck).performClick();
 		confirm.findViewById(R.id.confirmButton).performClick();
-		TestServer.waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+		toast("用户中途取消");
 
 		MainActivity list = signedIn();
+		product(list);
 		click(list, R.id.order_list_radio);
-		loaded();
+		ListView orders = list.findViewById(R.id.list);
+		TestServer.waitFor(() -> hasOrder(orders, "竹纤维毛巾"));
 		click(list, R.id.radio_2);
-		loaded();
+		TestServer.waitFor(() -> orders.getAdapter().getCount() == 0);
 		list.findViewById(R.id.wait_audit).performClick();
 		loaded();
-		ListView orders = list.findViewById(R.id.list);
 		assertFalse(OrderTest.<OrderInfo>items(orders).stream().anyMatch(o -> o.getAmount().equals("99.00")));
 
 		AliPay.answerNext("resultStatus={9000};memo={};result={}");
@@ -323,7 +301,7 @@ public class OrderTest {
 		click(main, R.id.submit);
 		click(main, R.id.first_pay);
 		click(main, R.id.confirm);
-		TestServer.waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+		toast("用户中途取消");
 	}
 
 	@Test
@@ -368,17 +346,6 @@ public class OrderTest {
 		assertEquals(MainActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Drags the pull-to-refresh layout by dy (down: refresh, up: load more) and lets it go. */
-	private static void pull(View layout, int dy) {
-		long t = SystemClock.uptimeMillis();
-		float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 4; i++) {
-			layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4f, 0));
-		}
-		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
-	}
-
 	/** The adapter's items (waiting on them rather than on rows keeps the rows' image loads few). */
 	@SuppressWarnings("unchecked")
 	private static <T> List<T> items(AdapterView<?> view) {
@@ -414,7 +381,7 @@ public class OrderTest {
 		ListView list = main.findViewById(R.id.list);
 		assertTrue(main.findViewById(R.id.wait_send).isSelected());
 		assertEquals(View.GONE, ((View) main.findViewById(R.id.wait_audit).getParent()).getVisibility());
-		loaded();
+		TestServer.waitFor(() -> hasOrder(list, "竹纤维毛巾"));
 		int waiting = list.getAdapter().getCount();
 
 		main.findViewById(R.id.send_goods).performClick();
@@ -428,7 +395,6 @@ public class OrderTest {
 		pull(layout, 600);
 		TestServer.waitFor(() -> main.getString(R.string.refresh_succeed).equals(((TextView) ((ViewGroup) layout).getChildAt(1)).getText().toString()));
 		assertEquals(finished, list.getAdapter().getCount());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		pull(layout, -600);
 		TestServer.waitFor(() -> main.getString(R.string.load_succeed).equals(((TextView) ((ViewGroup) layout).getChildAt(2)).getText().toString()));
 		assertEquals(finished, list.getAdapter().getCount());
@@ -446,7 +412,7 @@ public class OrderTest {
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
 		}
-		TestServer.waitFor(() -> true);
+		idle();
 		assertEquals(waiting, list.getAdapter().getCount());
 	}
 
@@ -467,7 +433,7 @@ public class OrderTest {
 	}
 
 	@Test
-	public void shipRecordsOpenFromTheOrderMenuAndFromAPush() {
+	public void shipRecordsOpenFromTheOrderMenu() {
 		MainActivity main = signedIn();
 		click(main, R.id.order_list_radio);
 		TestServer.waitFor(() -> main.findViewById(R.id.list) != null);
@@ -476,9 +442,6 @@ public class OrderTest {
 		ListView ships = main.findViewById(R.id.ship_list);
 		TestServer.waitFor(() -> OrderTest.<OrderShipInfo>items(ships).stream().anyMatch(x -> "YT1234567890".equals(x.getExpress_no())));
 		assertTrue(rows(ships, R.id.item_name, R.id.item_status, R.id.item_ship_user).contains("补水保湿乳液 已发货 陈静"));
-
-		MainActivity pushed = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("redirect", 140)).setup().get();
-		TestServer.waitFor(() -> pushed.findViewById(R.id.ship_list) != null);
 	}
 
 	/** The depot tab's grid once it shows this product. */

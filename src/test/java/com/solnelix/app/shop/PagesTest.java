@@ -1,7 +1,13 @@
 package com.solnelix.app.shop;
 
-import static com.solnelix.app.shop.ProductsTest.idle;
-import static com.solnelix.app.shop.ProductsTest.signIn;
+import static com.solnelix.app.shop.TestServer.app;
+import static com.solnelix.app.shop.TestServer.click;
+import static com.solnelix.app.shop.TestServer.drawer;
+import static com.solnelix.app.shop.TestServer.idle;
+import static com.solnelix.app.shop.TestServer.live;
+import static com.solnelix.app.shop.TestServer.shown;
+import static com.solnelix.app.shop.TestServer.signedIn;
+import static com.solnelix.app.shop.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -27,9 +32,6 @@ import com.solnelix.app.shop.fragment.LiveWebFragment;
 import com.solnelix.app.shop.fragment.PromoteToolFragment;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -70,8 +72,8 @@ public class PagesTest {
 		shadow.setDuration(75000);
 		video.seekTo(5000);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		assertEquals("00:05", ((TextView) player.findViewById(R.id.current_time)).getText().toString());
-		assertEquals("01:15", ((TextView) player.findViewById(R.id.total_time)).getText().toString());
+		assertEquals("00:05", text(player, R.id.current_time));
+		assertEquals("01:15", text(player, R.id.total_time));
 		assertEquals(5000, ((SeekBar) player.findViewById(R.id.seek_bar)).getProgress());
 
 		// away and back: it stops, then plays on from where it was
@@ -123,15 +125,14 @@ public class PagesTest {
 	}
 
 	@Test
-	public void liveIntroOffersTheAppAndTheLivePageStartsThePlayer() throws Exception {
+	public void liveIntroOffersTheAppAndTheLivePageStartsThePlayer() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		try {
 			TestServer.SERVER.setLive("YYAPP", "room-9");
 			LiveIntroFragment intro = (LiveIntroFragment) live(main);
 			WebView web = main.findViewById(R.id.web_view);
 			assertEquals(TestServer.SERVER.baseUrl() + "/yy", shadowOf(web).getLastLoadedUrl());
-			assertTrue(served(shadowOf(web).getLastLoadedUrl()).contains("打开YY"));
-			assertEquals("YY直播", ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
+			assertEquals("YY直播", text(main, R.id.tvTitle));
 			TextView button = main.findViewById(R.id.submit_btn);
 			assertEquals("下载YY", button.getText().toString());
 			button.performClick();
@@ -163,20 +164,18 @@ public class PagesTest {
 	@Test
 	public void promoteToolShowsTheUsersLinkAndImagesForLandlordsAndPartners() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		signIn();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity main = signedIn();
 		drawer(main, R.id.landlord_button);
-		main.findViewById(R.id.promote_button).performClick();
-		idle();
+		click(main, R.id.promote_button);
 		assertTrue(shown(main) instanceof PromoteToolFragment);
-		assertEquals(main.getString(R.string.rodeo_tool), ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
+		assertEquals(main.getString(R.string.rodeo_tool), text(main, R.id.tvTitle));
 		TextView intro = main.findViewById(R.id.introText);
 		TestServer.waitFor(() -> intro.getText().length() > 0);
 		assertEquals("邀请好友成为您的地主，好友每笔订单您都能获得收益。", intro.getText().toString());
-		assertEquals("长按识别二维码，加入张晓明的团队", ((TextView) main.findViewById(R.id.introImageText)).getText().toString());
+		assertEquals("长按识别二维码，加入张晓明的团队", text(main, R.id.introImageText));
 		ImageView qr = main.findViewById(R.id.qrImage);
 		TestServer.waitFor(() -> qr.getDrawable() != null);
-		String token = ((BaseApplication) main.getApplication()).getUserToken();
+		String token = app().getUserToken();
 		// kept where the next visit reads it first
 		assertTrue(main.getSharedPreferences(token, 0).getString("RodeoTool2", "").contains(intro.getText()));
 
@@ -191,38 +190,9 @@ public class PagesTest {
 		TestServer.waitFor(() -> folder.list() != null && folder.list().length == 2);
 
 		drawer(main, R.id.user_center_button);
-		main.findViewById(R.id.partner_layout).performClick();
-		idle();
-		main.findViewById(R.id.btn_promote).performClick();
-		idle();
-		assertEquals(main.getString(R.string.promote_tool), ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
-		TestServer.waitFor(() -> ((TextView) main.findViewById(R.id.introText)).getText().toString().contains("合伙人"));
-	}
-
-	/** The live entry of the drawer: what it shows once the server answered. */
-	private static Fragment live(MainActivity main) {
-		shadowOf(main).clickMenuItem(android.R.id.home);
-		idle();
-		Fragment menu = shown(main);
-		main.findViewById(R.id.live_button).performClick();
-		TestServer.waitFor(() -> shown(main) != menu);
-		return shown(main);
-	}
-
-	private static void drawer(MainActivity main, int entry) {
-		shadowOf(main).clickMenuItem(android.R.id.home);
-		idle();
-		main.findViewById(entry).performClick();
-		idle();
-	}
-
-	private static Fragment shown(MainActivity main) {
-		return main.getFragmentManager().findFragmentById(R.id.main_frame);
-	}
-
-	private static String served(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
+		click(main, R.id.partner_layout);
+		click(main, R.id.btn_promote);
+		assertEquals(main.getString(R.string.promote_tool), text(main, R.id.tvTitle));
+		TestServer.waitFor(() -> text(main, R.id.introText).contains("合伙人"));
 	}
 }

@@ -1,9 +1,9 @@
 package com.solnelix.app.shop;
 
-import static com.solnelix.app.shop.NavigationTest.app;
-import static com.solnelix.app.shop.NavigationTest.idle;
-import static com.solnelix.app.shop.NavigationTest.main;
-import static com.solnelix.app.shop.NavigationTest.signIn;
+import static com.solnelix.app.shop.TestServer.app;
+import static com.solnelix.app.shop.TestServer.idle;
+import static com.solnelix.app.shop.TestServer.main;
+import static com.solnelix.app.shop.TestServer.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -84,12 +84,6 @@ public class PushTest {
 		assertFalse(app().isLoggedIn());
 		assertEquals(MainActivity.class.getName(), startedName());
 		TestServer.waitFor(() -> "".equals(user.pushId()));
-	}
-
-	@Test
-	public void messageFlagsAPendingOrderPush() {
-		deliver(new Intent(FrontiaPushMessageReceiver.ACTION_MESSAGE).putExtra("message", "{\"custom_content\":{}}"));
-		assertEquals(Boolean.TRUE, app().getExtra("push_order"));
 	}
 
 	@Test

@@ -1,9 +1,10 @@
 package com.solnelix.app.shop;
 
-import static com.solnelix.app.shop.NavigationTest.app;
-import static com.solnelix.app.shop.NavigationTest.idle;
-import static com.solnelix.app.shop.NavigationTest.main;
-import static com.solnelix.app.shop.NavigationTest.shown;
+import static com.solnelix.app.shop.TestServer.app;
+import static com.solnelix.app.shop.TestServer.idle;
+import static com.solnelix.app.shop.TestServer.main;
+import static com.solnelix.app.shop.TestServer.shown;
+import static com.solnelix.app.shop.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -171,7 +172,7 @@ public class SettingsTest {
 		MainActivity main = main(new Intent());
 		SettingFragment settings = settings(main);
 		settings.getView().findViewById(R.id.txt_update).performClick();
-		TestServer.waitFor(() -> "已经是最新版本了".equals(ShadowToast.getTextOfLatestToast()));
+		toast("已经是最新版本了");
 
 		TestServer.SERVER.setVersion("2.8.0", "2.8.0", null);
 		ShadowDialog.reset();

@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import shopserver.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

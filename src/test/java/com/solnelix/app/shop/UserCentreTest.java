@@ -1,8 +1,19 @@
 package com.solnelix.app.shop;
 
+import static com.solnelix.app.shop.TestServer.app;
+import static com.solnelix.app.shop.TestServer.click;
+import static com.solnelix.app.shop.TestServer.drawer;
+import static com.solnelix.app.shop.TestServer.idle;
+import static com.solnelix.app.shop.TestServer.next;
+import static com.solnelix.app.shop.TestServer.pull;
+import static com.solnelix.app.shop.TestServer.shown;
+import static com.solnelix.app.shop.TestServer.signIn;
+import static com.solnelix.app.shop.TestServer.text;
+import static com.solnelix.app.shop.TestServer.toast;
+import static com.solnelix.app.shop.TestServer.type;
+import static com.solnelix.app.shop.TestServer.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +23,8 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -31,10 +37,6 @@ import com.solnelix.app.zb.bean.Landlord;
 import com.solnelix.app.zb.bean.Partner;
 
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,9 +62,8 @@ public class UserCentreTest {
 		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = screen.get();
 		drawer(main, R.id.user_center_button);
-		Intent login = shadowOf(main).getNextStartedActivity();
-		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-		signIn(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
+		LoginActivity login = signIn(next(main, LoginActivity.class), ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
+		TestServer.waitFor(login::isFinishing);
 		shadowOf(main).clickMenuItem(R.id.action_settings);
 		Intent again = shadowOf(main).getNextStartedActivity();
 		assertEquals("user_center", again.getStringExtra("goto"));
@@ -82,7 +83,7 @@ public class UserCentreTest {
 
 	@Test
 	public void fundsListTheBalanceRecordsPageByPageAndTheProfitRecords() {
-		MainActivity main = signedIn(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
+		MainActivity main = userCentre(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
 		click(main, R.id.balance_layout);
 		ExpandableListView list = main.findViewById(R.id.fundsListView);
 		TestServer.waitFor(() -> rows(list) > 0);
@@ -106,8 +107,8 @@ public class UserCentreTest {
 
 	@Test
 	public void withdrawIsRefusedUntilProfileAndBalanceAllowItThenTakesTheBalance() throws Exception {
-		String mobile = newUser();
-		MainActivity main = signedIn(mobile, "secret");
+		String mobile = user(false);
+		MainActivity main = userCentre(mobile, "pw1");
 		// no licence yet: the licence row is hidden
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.product_license_layout).getVisibility());
 		click(main, R.id.balance_layout);
@@ -126,15 +127,15 @@ public class UserCentreTest {
 		completeProfile(main, "李四", "6222000011112222");
 
 		click(main, R.id.btn_detail);
-		TestServer.waitFor(() -> "申请提现成功!".equals(ShadowToast.getTextOfLatestToast()));
+		toast("申请提现成功!");
 		assertEquals(0, TestServer.SERVER.user(mobile).balance.signum());
 		click(main, R.id.btn_detail);
-		TestServer.waitFor(() -> "您有一笔提现正在处理中，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+		toast("您有一笔提现正在处理中，请耐心等待");
 	}
 
 	@Test
 	public void accountScreenShowsTheAccountAndLeadsToTheWithdrawalRecordsPageByPage() {
-		MainActivity main = signedIn(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
+		MainActivity main = userCentre(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
 		ShopServer.User demo = TestServer.SERVER.user(ShopServer.DEMO_MOBILE);
 		BigDecimal balance = demo.balance;
 		demo.balance = BigDecimal.ZERO;
@@ -176,13 +177,13 @@ public class UserCentreTest {
 		assertEquals(PerfectProfileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		click(main, R.id.btn_settings);
 		assertTrue(main.isFinishing());
-		assertFalse(((BaseApplication) main.getApplication()).isLoggedIn());
+		assertFalse(app().isLoggedIn());
 		assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void productLicencesListTheUsersLicencesAndOpenTheirCertificate() {
-		MainActivity main = signedIn(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
+		MainActivity main = userCentre(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
 		TestServer.waitFor(() -> main.findViewById(R.id.product_license_layout).getVisibility() == View.VISIBLE);
 		click(main, R.id.product_license_layout);
 		ListView list = main.findViewById(R.id.list);
@@ -198,7 +199,7 @@ public class UserCentreTest {
 
 	@Test
 	public void partnerShowsTheTeamAMembersTeamAndTheirSales() {
-		MainActivity main = signedIn(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
+		MainActivity main = userCentre(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
 		click(main, R.id.partner_layout);
 		TestServer.waitFor(() -> text(main, R.id.name).length() > 0);
 		assertEquals("张晓明\t先生", text(main, R.id.name));
@@ -213,10 +214,10 @@ public class UserCentreTest {
 		ListView hers = main.findViewById(R.id.team_list);
 		assertTrue(member(hers, "赵敏") > 0);
 		// the teacher's header is no member: tapping it opens nothing
-		Fragment shown = main.getFragmentManager().findFragmentById(R.id.main_frame);
+		Fragment shown = shown(main);
 		shadowOf(hers).performItemClick(0);
-		TestServer.waitFor(() -> true);
-		assertEquals(shown, main.getFragmentManager().findFragmentById(R.id.main_frame));
+		idle();
+		assertEquals(shown, shown(main));
 
 		click(main, R.id.btn_invite);
 		ListView sales = main.findViewById(R.id.list);
@@ -228,7 +229,7 @@ public class UserCentreTest {
 
 	@Test
 	public void landlordShowsTheSummaryTheLandAndALandsProfit() {
-		MainActivity main = signedIn(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
+		MainActivity main = userCentre(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
 		drawer(main, R.id.landlord_button);
 		TestServer.waitFor(() -> !text(main, R.id.status_text).equals("当前0人，距离大地主还差50人"));
 		assertTrue(text(main, R.id.status_text), text(main, R.id.status_text).matches("当前\\d+人，距离.+还差\\d+人"));
@@ -256,7 +257,7 @@ public class UserCentreTest {
 
 	@Test
 	public void messagesFromTheUserCentreShowTheConversationAndTakeANewMessage() {
-		MainActivity main = signedIn(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
+		MainActivity main = userCentre(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
 		shadowOf(main).clickMenuItem(R.id.action_msg);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
@@ -285,7 +286,7 @@ public class UserCentreTest {
 
 	@Test
 	public void ticketsAreCreatedRepliedToAndClosed() {
-		signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
+		signIn();
 		ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class).setup();
 		TicketActivity tickets = screen.get();
 		ListView list = tickets.findViewById(R.id.ticket_list);
@@ -293,7 +294,7 @@ public class UserCentreTest {
 		Dialog create = ShadowDialog.getLatestDialog();
 		((EditText) create.findViewById(R.id.input_ticket_content)).setText("订单一直没有发货");
 		create.findViewById(R.id.input_ticket_submit).performClick();
-		TestServer.waitFor(() -> "工单提交失败".equals(ShadowToast.getTextOfLatestToast()));
+		toast("工单提交失败");
 		assertTrue(create.isShowing());
 		((EditText) create.findViewById(R.id.input_ticket_title)).setText("发货问题");
 		create.findViewById(R.id.input_ticket_submit).performClick();
@@ -311,7 +312,7 @@ public class UserCentreTest {
 		assertEquals("订单一直没有发货", ((TextView) replies.getAdapter().getView(0, null, replies).findViewById(R.id.reply_content_text)).getText().toString());
 		click(detail, R.id.send_button);
 		assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
-		((EditText) detail.findViewById(R.id.reply_content_input)).setText("麻烦尽快处理");
+		type(detail, R.id.reply_content_input, "麻烦尽快处理");
 		click(detail, R.id.send_button);
 		TestServer.waitFor(() -> replies.getAdapter().getCount() == 2);
 		assertEquals("回复提交成功", ShadowToast.getTextOfLatestToast());
@@ -329,7 +330,7 @@ public class UserCentreTest {
 
 	@Test
 	public void feedbackFromTheSettingsNeedsTextAndIsSent() {
-		MainActivity main = signedIn(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
+		MainActivity main = userCentre(ShopServer.DEMO_MOBILE, ShopServer.DEMO_PASSWORD);
 		shadowOf(main).clickMenuItem(android.R.id.home);
 		TestServer.waitFor(() -> main.findViewById(R.id.user_center_button) != null);
 		shadowOf(main).clickMenuItem(R.id.menu_setting);
@@ -340,7 +341,7 @@ public class UserCentreTest {
 		assertEquals(ShopServer.DEMO_MOBILE, text(feedback, R.id.feebak_mobile_edit));
 		click(feedback, R.id.feedback_submit_button);
 		assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
-		((EditText) feedback.findViewById(R.id.feebak_content_edit)).setText("希望增加夜间模式");
+		type(feedback, R.id.feebak_content_edit, "希望增加夜间模式");
 		click(feedback, R.id.feedback_submit_button);
 		TestServer.waitFor(feedback::isFinishing);
 		assertEquals("您的反馈信息已经提交了", ShadowToast.getTextOfLatestToast());
@@ -365,51 +366,29 @@ public class UserCentreTest {
 		dialog.findViewById(R.id.dialog_button).performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		PerfectProfileActivity profile = Robolectric.buildActivity(PerfectProfileActivity.class, intent).setup().get();
-		((EditText) profile.findViewById(R.id.nameText)).setText(name);
+		type(profile, R.id.nameText, name);
 		((RadioGroup) profile.findViewById(R.id.genderGroup)).check(R.id.genderWoman);
-		((EditText) profile.findViewById(R.id.qqText)).setText("20002");
-		((EditText) profile.findViewById(R.id.wechatText)).setText("lisi");
-		((EditText) profile.findViewById(R.id.bankNoText)).setText(bankNo);
+		type(profile, R.id.qqText, "20002");
+		type(profile, R.id.wechatText, "lisi");
+		type(profile, R.id.bankNoText, bankNo);
 		profile.findViewById(R.id.submitButton).performClick();
 		TestServer.waitFor(profile::isFinishing);
 		shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
-		TestServer.waitFor(() -> true);
+		idle();
 	}
 
-	/** A new user signed up on the server, with no profile and no money. */
-	private static String newUser() throws Exception {
-		String mobile = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
-		api("sms/submit", "type=0&mobile=" + mobile);
-		api("user/signup", "mobile=" + mobile + "&passwd=secret&captcha=" + TestServer.SERVER.smsCode(mobile));
-		return mobile;
-	}
-
-	private static void api(String path, String form) throws Exception {
-		HttpURLConnection http = (HttpURLConnection) new URL(TestServer.SERVER.baseUrl() + "/api/" + path).openConnection();
-		http.setDoOutput(true);
-		http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		assertTrue(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"errno\":0"));
-	}
-
-	/** Signs in through the app's login screen. */
-	private static void signIn(LoginActivity login, String mobile, String password) {
-		((EditText) login.findViewById(R.id.login_phone_edit)).setText(mobile);
-		((EditText) login.findViewById(R.id.login_password_edit)).setText(password);
-		login.findViewById(R.id.login_touris_button).performClick();
-		TestServer.waitFor(() -> ((BaseApplication) login.getApplication()).isLoggedIn());
+	/** A new MainActivity, signed in through the login screen, showing the user centre. */
+	private static MainActivity userCentre(String mobile, String password) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		// the first start's tour offer, declined
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		LoginActivity login = signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), mobile, password);
+		TestServer.waitFor(app()::isLoggedIn);
 		if (!login.isFinishing()) {
 			// the user with an incomplete profile declines the offer to complete it now
 			ShadowDialog.getLatestDialog().cancel();
 		}
 		TestServer.waitFor(login::isFinishing);
-	}
-
-	/** A new MainActivity, signed in through the login screen, showing the user centre. */
-	private static MainActivity signedIn(String mobile, String password) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		// the first start's tour offer, declined
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), mobile, password);
 		drawer(main, R.id.user_center_button);
 		TestServer.waitFor(() -> main.findViewById(R.id.level_edit) != null && text(main, R.id.level_edit).length() > 0);
 		return main;
@@ -424,42 +403,9 @@ public class UserCentreTest {
 		return rows;
 	}
 
-	/** Drags a finger dy pixels down (or up, when negative) over the view, from the top (or the end) of its list. */
-	private static void pull(View view, float dy) {
-		AbsListView list = (AbsListView) ((ViewGroup) view).getChildAt(0);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		TestServer.waitFor(() -> {
-			list.setSelection(dy > 0 ? 0 : list.getCount() - 1);
-			return !list.canScrollVertically(dy > 0 ? -1 : 1);
-		});
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 500, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 500 + dy * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 500 + dy, 0));
-	}
-
 	/** The back key, as the framework handles it (Robolectric's onBackPressed only finishes). */
 	private static void back(Activity activity) {
 		assertTrue(activity.getFragmentManager().popBackStackImmediate());
-		TestServer.waitFor(() -> true);
-	}
-
-	private static void drawer(MainActivity main, int item) {
-		shadowOf(main).clickMenuItem(android.R.id.home);
-		TestServer.waitFor(() -> main.findViewById(item) != null);
-		click(main, item);
-	}
-
-	private static void click(Activity activity, int id) {
-		View view = activity.findViewById(id);
-		assertNotNull(view);
-		view.performClick();
-		TestServer.waitFor(() -> true);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		idle();
 	}
 }
