@@ -195,6 +195,12 @@ public class OrderSubmitStepConfirmActivity extends BaseActivity {
         if (orderId != null) {
             params.put("order_id", orderId);
         }
+        putPaymentType(params);
+
+        return params;
+    }
+
+    protected void putPaymentType(RequestParams params) {
         switch (paymentType) {
             case 1: //支付宝
                 params.put("payment_type", "alipay");
@@ -206,8 +212,6 @@ public class OrderSubmitStepConfirmActivity extends BaseActivity {
                 params.put("payment_type", "balance");
                 break;
         }
-
-        return params;
     }
 
     protected String getSubmitUrl() {

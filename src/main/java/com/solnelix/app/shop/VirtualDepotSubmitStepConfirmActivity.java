@@ -90,17 +90,7 @@ public class VirtualDepotSubmitStepConfirmActivity extends OrderSubmitStepConfir
 		if (orderId != null) {
 			params.put("order_id", orderId);
 		}
-		switch (paymentType) {
-			case 1: //支付宝
-				params.put("payment_type", "alipay");
-				break;
-			case 2: //支付宝WAP
-				params.put("payment_type", "alipay_wap");
-				break;
-			case 3: //余额
-				params.put("payment_type", "balance");
-				break;
-		}
+		putPaymentType(params);
 		return params;
 	}
 
