@@ -109,6 +109,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		ActivityStack.popActivity(this);
 		dismissLoading();
 		dismissDialog();
 	}

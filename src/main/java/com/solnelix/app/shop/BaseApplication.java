@@ -114,9 +114,13 @@ public class BaseApplication extends FrontiaApplication {
 			parentFile.mkdirs();
 		}
 		File[] files = parentFile.listFiles();
+		// A folder that can't be read can't take the copy either.
+		if (files == null) {
+			return;
+		}
 		for (File file : files) {
 			String name = file.getName();
-			if (name.substring(0, name.lastIndexOf(".")).equals("" + url.hashCode())) {
+			if (name.lastIndexOf(".") >= 0 && name.substring(0, name.lastIndexOf(".")).equals("" + url.hashCode())) {
 				return;
 			}
 		}
@@ -126,9 +130,11 @@ public class BaseApplication extends FrontiaApplication {
 			toString();
 			String fileEx = url.hashCode() + "." + getMimeSuffix(source);
 			File dest = new File(parentFile, fileEx);
+			FileInputStream is = null;
+			FileOutputStream os = null;
 			try {
-				FileInputStream is = new FileInputStream(source);
-				FileOutputStream os = new FileOutputStream(dest);
+				is = new FileInputStream(source);
+				os = new FileOutputStream(dest);
 				byte[] buf = new byte[1024];
 				int len;
 				while ((len = is.read(buf)) > 0) {
@@ -138,6 +144,14 @@ public class BaseApplication extends FrontiaApplication {
 				os.close();
 			} catch (FileNotFoundException e) {
 			} catch (IOException e) {
+				// A partly copied file is not announced as saved.
+				dest.delete();
+			} finally {
+				try {
+					if (is != null) is.close();
+					if (os != null) os.close();
+				} catch (IOException e) {
+				}
 			}
 			if (dest.exists()) {
 				sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dest)));

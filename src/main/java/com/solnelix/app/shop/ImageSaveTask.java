@@ -8,6 +8,7 @@ import com.solnelix.app.shop.net.ApiClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -34,6 +35,7 @@ final class ImageSaveTask extends AsyncTask {
         // negative hash gives names like "-123.png".
         File file = new File(this.directory, url.hashCode() + ".png");
         InputStream input = null;
+        OutputStream output = null;
         try {
             input = ApiClient.download(url);
             // No stream means nothing was downloaded, so return before any file is written or
@@ -42,7 +44,7 @@ final class ImageSaveTask extends AsyncTask {
                 return null;
             }
 
-            OutputStream output = new FileOutputStream(file);
+            output = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             int bytesRead = 0;
             while ((bytesRead = input.read(buffer, 0, buffer.length)) != -1) {
@@ -51,6 +53,14 @@ final class ImageSaveTask extends AsyncTask {
             output.flush();
             output.close();
         } catch (Exception e) {
+            // A broken copy leaves no partial file to be scanned as a saved image.
+            file.delete();
+        } finally {
+            try {
+                if (input != null) input.close();
+                if (output != null) output.close();
+            } catch (IOException e) {
+            }
         }
 
         // Scan only a file that is actually on disk.

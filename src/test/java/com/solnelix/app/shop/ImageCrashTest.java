@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +18,10 @@ import android.widget.ImageView;
 import com.solnelix.app.shop.net.ImageLoader;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.nio.file.Files;
 import java.security.Permission;
 
@@ -77,19 +83,53 @@ public class ImageCrashTest {
 		show(url, 40);
 		assertTrue(disk.exists());
 
-		// saving to the album copies the cached file under its type's suffix, once
+		// saving to the album copies the cached file under its type's suffix, once, beside files of any name
 		File album = Files.createTempDirectory("album").toFile();
+		assertTrue(new File(album, "notes").createNewFile());
 		app().cacheMedia(url, album.getPath());
 		File saved = new File(album, url.hashCode() + ".png");
 		assertTrue(saved.exists());
 		assertEquals(disk.length(), saved.length());
 		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(app()).getBroadcastIntents().get(shadowOf(app()).getBroadcastIntents().size() - 1).getAction());
 		app().cacheMedia(url, album.getPath());
-		assertEquals(1, album.list().length);
+		assertEquals(2, album.list().length);
+		// a folder that can't be made takes nothing
+		app().cacheMedia(url, new File(saved, "sub").getPath());
 		// an image not in the cache yet is downloaded by the app itself
 		String other = TestServer.SERVER.baseUrl() + "/img/promote-1.png";
 		app().cacheMedia(other, album.getPath());
 		TestServer.waitFor(() -> new File(album, other.hashCode() + ".png").length() > 0);
+	}
+
+	@Test
+	public void aBrokenDownloadIsNotKeptInTheCache() throws Exception {
+		byte[] png = new URL(TestServer.SERVER.baseUrl() + "/img/broken.png").openStream().readAllBytes();
+		ServerSocket server = new ServerSocket(0, 2, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			// the first answer breaks off halfway, the second is whole
+			for (int part : new int[] {png.length / 2, png.length}) {
+				try (Socket socket = server.accept()) {
+					socket.getInputStream().read(new byte[4096]);
+					socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + png.length + "\r\n\r\n").getBytes());
+					socket.getOutputStream().write(png, 0, part);
+					socket.getOutputStream().flush();
+					Thread.sleep(200);
+					socket.setSoLinger(true, 0);
+				} catch (Exception e) {
+				}
+			}
+		}).start();
+		String url = "http://127.0.0.1:" + server.getLocalPort() + "/a.png";
+		ImageView view = new ImageView(app());
+		view.setTag(url);
+		Bitmap old = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+		view.setImageBitmap(old);
+		ImageLoader.getInstance().displayWithCache(url, view, 40, 40);
+		// the failure clears the view as a refused answer does
+		TestServer.waitFor(() -> ((BitmapDrawable) view.getDrawable()).getBitmap() != old);
+		ImageLoader.getInstance().displayWithCache(url, view, 40, 40);
+		TestServer.waitFor(() -> ((BitmapDrawable) view.getDrawable()).getBitmap() != null);
+		server.close();
 	}
 
 	@Test

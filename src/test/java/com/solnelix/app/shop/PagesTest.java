@@ -126,7 +126,8 @@ public class PagesTest {
 
 	@Test
 	public void liveIntroOffersTheAppAndTheLivePageStartsThePlayer() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = controller.get();
 		try {
 			TestServer.SERVER.setLive("YYAPP", "room-9");
 			LiveIntroFragment intro = (LiveIntroFragment) live(main);
@@ -151,6 +152,9 @@ public class PagesTest {
 			assertTrue(live(main) instanceof LiveWebFragment);
 			web = main.findViewById(R.id.webview);
 			assertEquals(channel, shadowOf(web).getLastLoadedUrl());
+			// a dialog over the screen pauses the page, and its going resumes it
+			controller.pause().resume();
+			assertTrue(shadowOf(web).wasOnPauseCalled() && shadowOf(web).wasOnResumeCalled());
 			// a finished page gets the play button clicked; a link opens in the same view, once
 			shadowOf(web).getWebViewClient().onPageFinished(web, channel);
 			assertEquals("javascript:$('#playBtn').click()", shadowOf(web).getLastLoadedUrl());

@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,6 +139,8 @@ public class PushTest {
 	@Test
 	public void liveTapReusesTheMainScreenOnTop() {
 		MainActivity main = main(new Intent());
+		// a screen opened over it and closed again leaves the main screen on top
+		Robolectric.buildActivity(AboutUsActivity.class).setup().pause().stop().destroy();
 		ShadowDialog.reset();
 		tap("{\"_service\":150}");
 		TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);

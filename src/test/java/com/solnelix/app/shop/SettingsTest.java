@@ -209,7 +209,7 @@ public class SettingsTest {
 		Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
 		NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
 		TestServer.waitFor(() -> "下载失败。".equals(text(shadowOf(manager).getNotification(0))));
-		File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "com.solnelix.app.zb-2.8.0.apk");
+		File apk = new File(app().getFilesDir(), "com.solnelix.app.zb-2.8.0.apk");
 		assertTrue(apk.length() > 0);
 		assertNull(shadowOf(app()).getNextStartedActivity());
 	}

@@ -45,6 +45,7 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public final void a() {
         super.a();
+        ActivityStack.popFragment(this);
         // resets Fragment's internal field "v" through reflection
         try {
             // Any failure here, including a missing field, is swallowed and leaves the fragment

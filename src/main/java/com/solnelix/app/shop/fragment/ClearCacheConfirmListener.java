@@ -3,6 +3,8 @@ package com.solnelix.app.shop.fragment;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import java.io.File;
+
 /**
  * Clears the cache and log folders after the user confirms in the dialog.
  */
@@ -15,8 +17,11 @@ final class ClearCacheConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        android.support.v4.app.a.a(fragment.context.getExternalCacheDir().getPath(), false);
-        android.support.v4.app.a.a(fragment.context.getExternalFilesDir("log").getPath(), false);
+        // Either folder is null while external storage is unavailable, and then has nothing to clear.
+        File cacheDir = fragment.context.getExternalCacheDir();
+        File logDir = fragment.context.getExternalFilesDir("log");
+        if (cacheDir != null) android.support.v4.app.a.a(cacheDir.getPath(), false);
+        if (logDir != null) android.support.v4.app.a.a(logDir.getPath(), false);
         // Resets the toggle, so the switch acts as a one-time trigger and not as a saved setting.
         fragment.cacheToggle.setChecked(false);
         Toast.makeText(fragment.context, "缓存已清空", Toast.LENGTH_SHORT).show();

@@ -53,12 +53,13 @@ public class WebViewFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void onStart() {
-		super.onStart();
+	public final void onResume() {
+		super.onResume();
 
 		try {
 			// resumeTimers and pauseTimers act on all WebViews in the process, not just this one.
 			webView.resumeTimers();
+			webView.onResume();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

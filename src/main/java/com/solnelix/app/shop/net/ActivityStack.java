@@ -33,8 +33,14 @@ public class ActivityStack {
 	 * 入栈
 	 */
 	public static void pushActivity(BaseActivity a) {
-		// Only pushes happen here. Nothing in this class pops a single entry.
 		ActivityStack.activities.add(a);
+	}
+
+	/**
+	 * 出栈
+	 */
+	public static void popActivity(BaseActivity a) {
+		ActivityStack.activities.remove(a);
 	}
 	
 	/**
@@ -42,6 +48,13 @@ public class ActivityStack {
 	 */
 	public static void pushFragment(BaseFragment f) {
 		ActivityStack.fragments.add(f);
+	}
+
+	/**
+	 * 出栈
+	 */
+	public static void popFragment(BaseFragment f) {
+		ActivityStack.fragments.remove(f);
 	}
 	
 	/**

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -72,7 +73,9 @@ final class ImageLoadTask implements Runnable {
 			owner.handler.sendMessage(msg);
 			owner.memoryCache.put(url + reqWidth + reqHeight + useCache, imageMessage.bitmap);
 		}else{//网络图片
-			HttpURLConnection connection;
+			HttpURLConnection connection = null;
+			InputStream is = null;
+			OutputStream out = null;
 			try {
 				connection = (HttpURLConnection) new URL(url).openConnection();
 				connection.setConnectTimeout(30000);
@@ -80,10 +83,10 @@ final class ImageLoadTask implements Runnable {
 				connection.setInstanceFollowRedirects(true);
 				// Only a 200 response is saved, and redirects are followed first.
 				if(connection.getResponseCode() == HttpURLConnection.HTTP_OK){
-					InputStream is = connection.getInputStream();
+					is = connection.getInputStream();
 					// Bytes are written straight into the cache file, which is then decoded from
 					// disk like a cache hit.
-					OutputStream out = new FileOutputStream(cache);
+					out = new FileOutputStream(cache);
 					connection.getContentLength();
 					int len = -1;
 					byte[] buffer = new byte[1024];
@@ -112,8 +115,18 @@ final class ImageLoadTask implements Runnable {
 					owner.handler.sendMessage(msg);
 				}
 			} catch (Exception e) {
-				// ignored.
-			} 
+				// A broken download leaves no partial cache file, and ends like a non-200 answer.
+				cache.delete();
+				imageMessage.bitmap = null;
+				owner.handler.obtainMessage(ImageMessageHandler.IMAGE_SUCCESS, imageMessage).sendToTarget();
+			} finally {
+				try {
+					if (is != null) is.close();
+					if (out != null) out.close();
+				} catch (IOException e) {
+				}
+				if (connection != null) connection.disconnect();
+			}
 		}
 	}
 }

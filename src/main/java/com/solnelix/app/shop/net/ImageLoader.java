@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,8 +58,10 @@ public class ImageLoader {
 		// A zero width or height means decode at full size.
 		if(dstWidth == 0 || dstHeight == 0){
 			try {
-				b = BitmapFactory.decodeStream(new FileInputStream(url));
-			} catch (FileNotFoundException e) {
+				FileInputStream in = new FileInputStream(url);
+				b = BitmapFactory.decodeStream(in);
+				in.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 				b = null;
 			}
@@ -68,7 +70,9 @@ public class ImageLoader {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 			    // First pass reads only the dimensions, without allocating pixels.
 			    options.inJustDecodeBounds = true;
-				BitmapFactory.decodeStream(new FileInputStream(url), null, options);	
+				FileInputStream in = new FileInputStream(url);
+				BitmapFactory.decodeStream(in, null, options);
+				in.close();
 				
 				int srcWidth = options.outWidth;
 			    int srcHeight = options.outHeight;
@@ -84,8 +88,10 @@ public class ImageLoader {
 			    //图片缩放比例
 			    options.inSampleSize = (int) sampSize;
 				options.inJustDecodeBounds = false;
-				b = BitmapFactory.decodeStream(new FileInputStream(url), null, options);
-			} catch (FileNotFoundException e) {
+				in = new FileInputStream(url);
+				b = BitmapFactory.decodeStream(in, null, options);
+				in.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 				b = null;
 			}

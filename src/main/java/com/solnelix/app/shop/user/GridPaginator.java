@@ -31,8 +31,8 @@ public final class GridPaginator
 
   public final void showEmptyView()
   {
-    this.emptyView = View.inflate(this.context, R.layout.list_empty, null);
     ((ViewGroup)this.listView.getParent()).removeView(this.emptyView);
+    this.emptyView = View.inflate(this.context, R.layout.list_empty, null);
     ((ViewGroup)this.listView.getParent()).addView(this.emptyView);
     this.listView.setEmptyView(this.emptyView);
     if (!TextUtils.isEmpty(this.emptyText))

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -18,6 +17,7 @@ import com.solnelix.app.shop.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * Downloads an update APK into the public Downloads directory and reports progress on notification
+ * Downloads an update APK into the app's own files directory and reports progress on notification
  * id 0.
  */
 public class UpdateService extends Service {
@@ -67,8 +67,9 @@ public class UpdateService extends Service {
         notification = new Notification();
         getBaseContext();
         
-		// The directory is created if missing so the APK file can be written there.
-		File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+		// The app's own directory, which no other app can write, so the checked APK is the one
+		// installed. It is created if missing so the APK file can be written there.
+		File dir = getFilesDir();
 		if (! dir.exists()) {
 			dir.mkdirs();
         }
@@ -155,8 +156,9 @@ public class UpdateService extends Service {
                     os.write(bytes, 0, read);
                     // For example, 512000 of 1024000 bytes gives 50. The notification updates only
                     // on multiples of 3 or at the end, to limit notify calls.
+                    // Without a Content-Length (total -1) no progress is shown.
                     int progress = (int) (downloaded * 100 / total);
-                    if (progress % 3 == 0 || downloaded == total) {
+                    if (total > 0 && (progress % 3 == 0 || downloaded == total)) {
                     	notification.setLatestEventInfo(this, "正在下载", progress + "%", pendingIntent);
                 		notificationManager.notify(0, notification);
                     }
@@ -166,10 +168,12 @@ public class UpdateService extends Service {
                 if (is != null) is.close();
                 if (os != null) os.close();
                 if (connection != null) connection.disconnect();
+                // The installer runs as another app, so it must be able to read the file.
+                apkFile.setReadable(true, false);
 
-                // Success needs the byte count to equal the Content-Length and the signer set to
-                // match.
-                if (downloaded == total && hasOwnSignature(apkFile)) {
+                // Success needs the byte count to equal the Content-Length, where one was given,
+                // and the signer set to match.
+                if ((total == -1 || downloaded == total) && hasOwnSignature(apkFile)) {
                 	msg.what = 1;
                 }
             }
@@ -178,6 +182,14 @@ public class UpdateService extends Service {
             handler.sendMessage(msg);
         } catch (Exception e) {
         	handler.sendEmptyMessage(2);
+        } finally {
+            // Closes what a failure or a cancel left open.
+            try {
+                if (is != null) is.close();
+                if (os != null) os.close();
+            } catch (IOException e) {
+            }
+            if (connection != null) connection.disconnect();
         }
     }
 
