@@ -186,6 +186,9 @@ public class ArticleDetailActivity extends BaseActivity {
 		super.onResume();
 		invalidateOptionsMenu();
 		webView.resumeTimers();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			webView.onResume();
+		}
 	}
 
 }

@@ -114,7 +114,7 @@ public class BaseApplication extends FrontiaApplication {
 			parentFile.mkdirs();
 		}
 		File[] files = parentFile.listFiles();
-		for (File file : files) {
+		for (File file : files != null ? files : new File[0]) {
 			String name = file.getName();
 			if (name.substring(0, name.lastIndexOf(".")).equals("" + url.hashCode())) {
 				return;

@@ -90,6 +90,13 @@ public class ProductDetailActivity extends BaseActivity {
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		if (Build.VERSION.SDK_INT >= 11)
+			webView.onResume();
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
 		 if (Build.VERSION.SDK_INT >= 11)

@@ -49,9 +49,13 @@ final class ProductPhotoAdapter extends BaseAdapter {
 				dir.mkdirs();
 			}
 
-			// Files already in the folder start out selected, matched by file name.
-			for (File f : dir.listFiles()) {
-				activity.selectedPaths.add(f.getName());
+			// Files already in the folder start out selected, matched by file name; a folder that
+			// cannot be made or read lists none.
+			File[] files = dir.listFiles();
+			if (files != null) {
+				for (File f : files) {
+					activity.selectedPaths.add(f.getName());
+				}
 			}
 		}
 	}

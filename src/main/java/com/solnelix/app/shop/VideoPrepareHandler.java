@@ -25,9 +25,9 @@ final class VideoPrepareHandler extends Handler {
 			case 0 :
 				// Until playState is 1, this blocks on activity.lock and another thread must
 				// notify it. An interrupt skips the wait and starts playback anyway.
-				if (activity.playState != 1) {
+				synchronized (activity.lock) {
 
-					synchronized (activity.lock) {
+					if (activity.playState != 1) {
 
 						try {
 

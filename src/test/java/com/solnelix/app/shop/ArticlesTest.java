@@ -190,6 +190,16 @@ public class ArticlesTest {
 		assertTrue(page.isFinishing());
 	}
 
+	@Test
+	public void articlePageRunsAgainWhenTheUserReturns() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<ArticleDetailActivity> controller = Robolectric.buildActivity(ArticleDetailActivity.class, page(main, R.id.category_second, 1)).setup();
+		WebView web = controller.get().findViewById(R.id.webView);
+		controller.pause().stop().restart().start().resume();
+		assertTrue(shadowOf(web).wasOnPauseCalled());
+		assertTrue(shadowOf(web).wasOnResumeCalled());
+	}
+
 	/** Whether the page's menu, as the action bar builds it now, offers the like. */
 	private static boolean likeOffered(ArticleDetailActivity page) {
 		Menu menu = new RoboMenu(page);

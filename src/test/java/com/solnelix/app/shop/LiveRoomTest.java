@@ -3,6 +3,7 @@ package com.solnelix.app.shop;
 import static com.solnelix.app.shop.TestServer.app;
 import static com.solnelix.app.shop.TestServer.live;
 import static com.solnelix.app.shop.TestServer.main;
+import static com.solnelix.app.shop.TestServer.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
+import com.solnelix.app.shop.fragment.LiveIntroFragment;
 import com.solnelix.app.shop.fragment.LiveWebFragment;
 
 import org.junit.After;
@@ -53,6 +55,17 @@ public class LiveRoomTest {
 		shadowOf(app().getPackageManager()).installPackage(hd);
 		live(main);
 		assertEquals("hongdian://hongdian?webaddr=room-8", shadowOf(app()).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void yyDownloadWithNoStoreKeepsTheApp() {
+		MainActivity main = main(new Intent());
+		TestServer.SERVER.setLive("YYAPP", "room-9");
+		Fragment page = live(main);
+		assertEquals(LiveIntroFragment.class, page.getClass());
+		shadowOf(app()).checkActivities(true);
+		main.findViewById(R.id.submit_btn).performClick();
+		assertEquals(LiveIntroFragment.class, shown(main).getClass());
 	}
 
 	@Test

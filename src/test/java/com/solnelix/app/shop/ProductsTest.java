@@ -132,6 +132,39 @@ public class ProductsTest {
 	}
 
 	@Test
+	public void aRecycledRowShowsTheShareStatusAgainAndCopiesAProduct() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView list = list(main);
+		Product product = (Product) list.getItemAtPosition(0);
+		View row = list.getChildAt(0);
+		product.setShare_status("0");
+		list.getAdapter().getView(0, row, list);
+		assertEquals(View.GONE, row.findViewById(R.id.share_status).getVisibility());
+		product.setShare_status("1");
+		list.getAdapter().getView(0, row, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.share_status).getVisibility());
+		assertEquals(product.getProduct_id(), ((Product) product.clone()).getProduct_id());
+	}
+
+	@Test
+	public void albumAndPagerKeepRunningWhenTheFolderCannotBeMade() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Product product = (Product) list(main).getItemAtPosition(0);
+		File album = album(product);
+		album.getParentFile().mkdirs();
+		assertTrue(album.createNewFile());
+		try {
+			ProductPhotoActivity photos = Robolectric.buildActivity(ProductPhotoActivity.class, new Intent().putExtra("model", product)).setup().get();
+			assertTrue(photos.selectedPaths.isEmpty());
+			PhotoViewPagerActivity pager = Robolectric.buildActivity(PhotoViewPagerActivity.class, new Intent().putExtra("list", product)).setup().get();
+			pager.findViewById(R.id.saveButton).performClick();
+			assertTrue(album.isFile());
+		} finally {
+			album.delete();
+		}
+	}
+
+	@Test
 	public void savePhotosOfARowToTheAlbum() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = list(main);

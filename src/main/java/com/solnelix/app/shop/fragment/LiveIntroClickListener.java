@@ -13,8 +13,8 @@ final class LiveIntroClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v){
-        // When fragment.yyInstalled is set, the app opens through its URI scheme and launch
-        // failures are ignored; otherwise its store page opens through a market: URI.
+        // When fragment.yyInstalled is set, the app opens through its URI scheme; otherwise its
+        // store page opens through a market: URI. Launch failures are ignored either way.
         if(fragment.yyInstalled){
             try{
                 Uri uri = Uri.parse("yymobile://");
@@ -22,9 +22,11 @@ final class LiveIntroClickListener implements View.OnClickListener{
                 fragment.startActivity(intent);
             }catch(Exception e){}
         }else{
-            Uri uri = Uri.parse("market://details?id=com.duowan.mobile");
-            Intent intent = new Intent(Intent.ACTION_VIEW,uri);
-            fragment.startActivity(intent);
+            try{
+                Uri uri = Uri.parse("market://details?id=com.duowan.mobile");
+                Intent intent = new Intent(Intent.ACTION_VIEW,uri);
+                fragment.startActivity(intent);
+            }catch(Exception e){}
         }
     }
 }

@@ -14,7 +14,7 @@ import com.solnelix.app.shop.net.ImageLoader;
  * Thumbnail grid for one product, showing at most nine photos.
  */
 final class ProductPhotosAdapter extends BaseAdapter {
-	private Product product ;
+	Product product ;
 	private int imageSize ;
 	private ProductsAdapter parentAdapter ;
 	private ImageView imageView ;

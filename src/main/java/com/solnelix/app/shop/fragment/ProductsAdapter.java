@@ -21,7 +21,8 @@ import java.util.HashMap;
 final class ProductsAdapter extends BaseAdapter {
 	final ProductsFragment productsFragment;
 	/**
-	 * One photo adapter per product id, reused across rebinds. Entries are never removed.
+	 * One photo adapter per product id, reused across rebinds of the same product object; a reloaded
+	 * product gets a new one. Entries are never removed.
 	 */
 	private HashMap<Long, BaseAdapter> adapterCache = new HashMap<Long, BaseAdapter>() ;
 
@@ -106,6 +107,7 @@ final class ProductsAdapter extends BaseAdapter {
 		holder.commissionView.setText(product.getProduct_sn());    
 
 		String share_status = product.getShare_status() ;
+		holder.shareStatusView.setVisibility(View.VISIBLE) ;
 
 		// A null status is treated like "1".
 		if (share_status == null || "1".equals(share_status)) {
@@ -128,7 +130,8 @@ final class ProductsAdapter extends BaseAdapter {
 		// A cached adapter lets a product's grid skip rebuilding when it scrolls back into view.
 		if(product.getPhotos().size() > 0){
 			BaseAdapter photosAdapter = null ;
-			if(adapterCache.get(product.getProduct_id()) == null){
+			if(adapterCache.get(product.getProduct_id()) == null
+					|| ((ProductPhotosAdapter) adapterCache.get(product.getProduct_id())).product != product){
 				photosAdapter = new ProductPhotosAdapter(this, product, singleSize) ;
 				adapterCache.put(product.getProduct_id(), photosAdapter) ;
 			}else{

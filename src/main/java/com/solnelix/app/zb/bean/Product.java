@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * @description 商品实体对象
  */
-public class Product implements Serializable {
+public class Product implements Serializable, Cloneable {
 	/**
 	 * Prices, counts and fees are kept as strings, so any arithmetic must parse them first, as
 	 * rangePrice does with Float. Keep serialVersionUID unchanged so stored instances still
