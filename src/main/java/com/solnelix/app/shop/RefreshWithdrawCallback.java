@@ -21,7 +21,7 @@ final class RefreshWithdrawCallback extends ApiResponseHandler {
 	public final void onFailure(Throwable paramThrowable,
 			String paramString) {
 		super.onFailure(paramThrowable, paramString);
-		paramString.toString();
+		String.valueOf(paramString);
 		this.activity.setLoadingDismiss();
 	}
 

@@ -33,8 +33,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.android.app.sdk.AliPay;
+import com.solnelix.app.zb.Adapter.LicenseAdapter;
+import com.solnelix.app.zb.bean.License;
 import com.solnelix.app.zb.bean.OrderInfo;
 import com.solnelix.app.zb.bean.OrderShipInfo;
+import com.solnelix.app.zb.bean.Product;
 import com.solnelix.app.zb.bean.VirtualDepot;
 
 import java.math.BigDecimal;
@@ -141,6 +144,14 @@ public class OrderTest {
 		assertEquals("￥8.00", text(main, R.id.text_ship_fee));
 		assertEquals("67.00", text(main, R.id.step_amount));
 		assertFalse(main.findViewById(R.id.step_amount).isEnabled());
+		// a new product's levels reach the list at once
+		LicenseAdapter levelsOf = new LicenseAdapter(main);
+		ListView other = new ListView(main);
+		other.setAdapter(levelsOf);
+		Product next = new Product();
+		next.setLicense_list(List.of(new License(), new License()));
+		levelsOf.setProduct(next);
+		assertEquals(2, other.getCount());
 
 		main.findViewById(R.id.plus).performClick();
 		assertEquals("2", text(main, R.id.quantity));

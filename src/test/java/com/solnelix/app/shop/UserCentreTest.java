@@ -21,6 +21,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -33,6 +34,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.solnelix.app.shop.fragment.AccountFragment;
+import com.solnelix.app.zb.bean.Funds;
 import com.solnelix.app.zb.bean.Landlord;
 import com.solnelix.app.zb.bean.Partner;
 
@@ -89,6 +91,11 @@ public class UserCentreTest {
 		TestServer.waitFor(() -> rows(list) > 0);
 		assertEquals(20, rows(list));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.panel_balance).getVisibility());
+		// the date groups come newest first, as the records do
+		ExpandableListAdapter groups = list.getExpandableListAdapter();
+		for (int g = 1; g < groups.getGroupCount(); g++) {
+			assertTrue(((Funds) groups.getChild(g - 1, 0)).getCtime() > ((Funds) groups.getChild(g, 0)).getCtime());
+		}
 		pull(main.findViewById(R.id.containerView), -400);
 		TestServer.waitFor(() -> rows(list) > 20);
 		assertEquals(40, rows(list));
@@ -131,6 +138,11 @@ public class UserCentreTest {
 		assertEquals(0, TestServer.SERVER.user(mobile).balance.signum());
 		click(main, R.id.btn_detail);
 		toast("您有一笔提现正在处理中，请耐心等待");
+
+		// signed in on another device: the refused refresh still takes its loading overlay away
+		TestServer.post("user/signin", "mobile", mobile, "passwd", "pw1");
+		pull(main.findViewById(R.id.containerView), 400);
+		TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
 	}
 
 	@Test
@@ -172,6 +184,10 @@ public class UserCentreTest {
 		assertEquals(0, list.getFooterViewsCount());
 		pull(records.findViewById(R.id.withdraw_refresh_layout), 400);
 		TestServer.waitFor(() -> rows(list) == 20);
+		// a network failure that brings no body still ends the loading
+		records.setLoadingState();
+		new RefreshWithdrawCallback(records).onFailure(new java.io.IOException(), (String) null);
+		assertFalse(records.loading);
 
 		click(main, R.id.view_profile);
 		assertEquals(PerfectProfileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -20,6 +20,8 @@ final class FundsResponseHandler extends ApiResponseHandler {
     public final void onFailure(Throwable throwable) {
         super.onFailure(throwable);
         String tag = this.fragment.pageName;
+        this.fragment.loading = false;
+        this.fragment.activity.dismissLoading();
         this.fragment.refreshHandler.sendEmptyMessage(4);
         this.fragment.refreshHandler.sendEmptyMessage(2);
     }
@@ -46,6 +48,8 @@ final class FundsResponseHandler extends ApiResponseHandler {
             FundsFragment.finishLoading(this.fragment);
             return;
         } catch (JSONException jsonexception) {
+            this.fragment.loading = false;
+            this.fragment.activity.dismissLoading();
             this.fragment.refreshHandler.sendEmptyMessage(4);
             this.fragment.refreshHandler.sendEmptyMessage(2);
         }

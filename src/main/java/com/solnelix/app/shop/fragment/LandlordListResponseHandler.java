@@ -39,6 +39,7 @@ final class LandlordListResponseHandler extends ApiResponseHandler {
                 this.fragment.adapter.notifyDataSetChanged();
             }
         } catch (JSONException jsonexception) {
+            this.fragment.showToast("\u6570\u636E\u8BF7\u6C42\u9519\u8BEF");
             String errorTag = this.fragment.pageName;
         } finally {
             this.fragment.refreshHelper.sendEmptyMessage(3);

@@ -14,7 +14,7 @@ import com.solnelix.app.zb.bean.Funds;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -52,9 +52,9 @@ public final class FundsExpandableAdapter extends BaseExpandableListAdapter {
         Date today = new Date();
         groups.clear();
 
-        Set<String> s = new HashSet<String>();
+        Set<String> s = new LinkedHashSet<String>();
 
-        for (int i = funds.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < funds.size(); i++) {
             Funds fund = funds.get(i);
 
             Date d = new Date(fund.getCtime() * 1000L);

@@ -46,13 +46,14 @@ public class LicenseAdapter extends BaseAdapter {
 	 * @param product
 	 */
 	public final void setProduct(Product product) {
-		// A different product invalidates the list, while the same one only refreshes it.
-		if(this.product != product) {
-			this.notifyDataSetInvalidated();
-		}else {
-			this.notifyDataSetChanged();
-		}
+		// A different product first invalidates the old rows; either way the list then takes the
+		// rows of the product now held.
+		boolean changed = this.product != product;
 		this.product = product;
+		if(changed) {
+			this.notifyDataSetInvalidated();
+		}
+		this.notifyDataSetChanged();
 	}
 
 	@Override
