@@ -21,6 +21,7 @@ final class PayWebChromeClient extends WebChromeClient {
 			String paramString2, JsResult paramJsResult) {
 		new AlertDialog.Builder(this.activity)
 				.setTitle(ResourceMap.getString_confirm_title())
+				.setCancelable(false)
 				.setMessage(paramString2)
 				.setPositiveButton(ResourceMap.getString_ensure(),
 						new ConfirmJsAlertListener(paramJsResult))
@@ -34,6 +35,7 @@ final class PayWebChromeClient extends WebChromeClient {
 			String paramString2, JsResult paramJsResult) {
 		new AlertDialog.Builder(this.activity)
 				.setTitle(ResourceMap.getString_confirm_title())
+				.setCancelable(false)
 				.setMessage(paramString2)
 				.setPositiveButton(ResourceMap.getString_ensure(),
 						new ConfirmJsConfirmListener(paramJsResult))
@@ -48,6 +50,7 @@ final class PayWebChromeClient extends WebChromeClient {
 			JsPromptResult paramJsPromptResult) {
 		new AlertDialog.Builder(this.activity)
 				.setTitle(ResourceMap.getString_confirm_title())
+				.setCancelable(false)
 				.setMessage(paramString2)
 				.setPositiveButton(ResourceMap.getString_ensure(),
 						new ConfirmJsPromptListener(paramJsPromptResult))

@@ -1,6 +1,8 @@
 package com.solnelix.app.shop;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Message;
 import android.webkit.SslErrorHandler;
@@ -61,6 +63,11 @@ final class PayWebViewClient extends WebViewClient {
 		if (paramString.startsWith("alipays://")) {
 			paramWebView.clearHistory();
 			bool = false;
+			try {
+				this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(paramString)));
+				bool = true;
+			} catch (Exception e) {
+			}
 		} else {
 			paramWebView.loadUrl(paramString);
 			bool = true;

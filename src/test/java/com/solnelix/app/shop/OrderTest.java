@@ -15,14 +15,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -35,12 +38,16 @@ import android.widget.TextView;
 import com.alipay.android.app.sdk.AliPay;
 import com.solnelix.app.zb.bean.OrderInfo;
 import com.solnelix.app.zb.bean.OrderShipInfo;
+import com.solnelix.app.zb.bean.Product;
 import com.solnelix.app.zb.bean.VirtualDepot;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -498,9 +505,9 @@ public class OrderTest {
 		assertEquals("SN1008", text(main, R.id.freight_product_sn_view));
 		main.findViewById(R.id.calc_button).performClick();
 		assertEquals("最少要有一件商品", ShadowToast.getTextOfLatestToast());
-		main.findViewById(R.id.min_button).performClick();
-		main.findViewById(R.id.min_button).performClick();
-		main.findViewById(R.id.min_button).performClick();
+		main.findViewById(R.id.add_button).performClick();
+		main.findViewById(R.id.add_button).performClick();
+		main.findViewById(R.id.add_button).performClick();
 		assertEquals("3", text(main, R.id.quantity_edit));
 		TestServer.waitFor(() -> text(main, R.id.total_text).equals("￥8.00"));
 		type(main, R.id.consignee_edit, "赵六");
@@ -515,7 +522,7 @@ public class OrderTest {
 		type(main, R.id.postcode_edit, "310012");
 		main.findViewById(R.id.calc_button).performClick();
 		assertEquals("库存不够啦", ShadowToast.getTextOfLatestToast());
-		main.findViewById(R.id.add_button).performClick();
+		main.findViewById(R.id.min_button).performClick();
 		main.findViewById(R.id.calc_button).performClick();
 
 		VirtualDepotSubmitStepConfirmActivity ship = next(main, VirtualDepotSubmitStepConfirmActivity.class);
@@ -534,5 +541,101 @@ public class OrderTest {
 		assertEquals(View.VISIBLE, cell.findViewById(R.id.sold_out_image).getVisibility());
 		soldOut.performItemClick(null, cell(soldOut, "蓝莓果干"), 0);
 		assertEquals("没有库存了", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Types one quantity, lets the form's timer ask its price while the server holds its answers back, then types another. */
+	private static void typeWhilePriced(Activity activity, int id, String first, String then) throws Exception {
+		Field shop = ShopServer.class.getDeclaredField("shop");
+		shop.setAccessible(true);
+		synchronized (shop.get(TestServer.SERVER)) {
+			type(activity, id, first);
+			Thread.sleep(2000);
+			type(activity, id, then);
+		}
+	}
+
+	/** Whether the form's timer is cancelled: a cancelled Timer takes no new task. */
+	private static boolean cancelled(Fragment form, String timer) throws Exception {
+		Field field = form.getClass().getDeclaredField(timer);
+		field.setAccessible(true);
+		try {
+			((Timer) field.get(form)).schedule(new TimerTask() {
+				@Override
+				public void run() {
+				}
+			}, 60000);
+			return false;
+		} catch (IllegalStateException e) {
+			return true;
+		}
+	}
+
+	@Test
+	public void stepOnePricesAQuantityTypedWhileThePriceIsAskedAndStopsItsTimerWhenLeft() throws Exception {
+		MainActivity main = stepOne("SN1002", "1", "67.00");
+		typeWhilePriced(main, R.id.quantity, "2", "3");
+		TestServer.waitFor(() -> text(main, R.id.step_amount).equals("185.00"));
+		Fragment form = TestServer.shown(main);
+		click(main, R.id.products_radio);
+		assertTrue(cancelled(form, "timer"));
+	}
+
+	@Test
+	public void depotShipFormStepsItsQuantityPricesLateEditsAndStopsItsTimerWhenLeft() throws Exception {
+		MainActivity main = signedIn();
+		GridView grid = depot(main, "芦荟舒缓凝胶");
+		grid.performItemClick(null, cell(grid, "芦荟舒缓凝胶"), 0);
+		TestServer.waitFor(() -> main.findViewById(R.id.freight_list) != null && ((ListView) main.findViewById(R.id.freight_list)).getCount() > 0);
+		type(main, R.id.quantity_edit, "3");
+		main.findViewById(R.id.min_button).performClick();
+		assertEquals("2", text(main, R.id.quantity_edit));
+		main.findViewById(R.id.add_button).performClick();
+		assertEquals("3", text(main, R.id.quantity_edit));
+		TestServer.waitFor(() -> text(main, R.id.total_text).equals("￥8.00"));
+		typeWhilePriced(main, R.id.quantity_edit, "2", "6");
+		TestServer.waitFor(() -> text(main, R.id.total_text).equals("￥12.00"));
+		Fragment form = TestServer.shown(main);
+		assertTrue(main.getFragmentManager().popBackStackImmediate());
+		assertTrue(cancelled(form, "refreshTimer"));
+	}
+
+	@Test
+	public void cashOnDeliveryFormOrdersAProductWithoutRangePrices() {
+		MainActivity main = signedIn();
+		Product product = product(main);
+		product.setPrices(null);
+		com.solnelix.app.shop.fragment.OrderSubmitFragment form = new com.solnelix.app.shop.fragment.OrderSubmitFragment();
+		android.os.Bundle args = new android.os.Bundle();
+		args.putSerializable("product", product);
+		form.e(args);
+		main.mFragmentManager.a().a(form).a();
+		TestServer.waitFor(() -> shadowOf(main.getApplication()).getLatestPopupWindow() != null);
+		shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_mode1).performClick();
+		assertEquals(new BigDecimal(product.getRecommend_price()).add(new BigDecimal(product.getAdd_price())).toString(), text(main, R.id.text_amount));
+		type(main, R.id.text_amount, "500");
+		type(main, R.id.receive_name, "王五");
+		type(main, R.id.receive_phone, "13700000000");
+		type(main, R.id.address, "北京市");
+		click(main, R.id.submit);
+		dialog("下单成功");
+	}
+
+	@Test
+	public void payPageOpensTheWalletAppAndItsDialogsWaitForAnAnswer() {
+		Intent intent = new Intent().putExtra("url", TestServer.SERVER.baseUrl() + "/deposit");
+		AliPayWapActivity wap = Robolectric.buildActivity(AliPayWapActivity.class, intent).setup().get();
+		WebView web = wap.findViewById(R.id.webView);
+		String wallet = "alipays://platformapi/startapp?appId=20000067";
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, wallet));
+		assertEquals(wallet, shadowOf(wap).getNextStartedActivity().getDataString());
+
+		boolean[] answered = {false};
+		shadowOf(web).getWebChromeClient().onJsConfirm(web, "", "确认支付？", new JsResult(r -> answered[0] = true));
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.onBackPressed();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(answered[0]);
 	}
 }

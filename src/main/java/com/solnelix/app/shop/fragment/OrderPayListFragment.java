@@ -187,8 +187,14 @@ public class OrderPayListFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		actionBar.b(R.drawable.back_icon_on);
+	}
+
+	@Override
 	public void onPause() {
-		// Mirrors the call in onCreate, passing back_icon where onCreate passed back_icon_on.
+		// Mirrors the call in onResume, passing back_icon where onResume passed back_icon_on.
 		actionBar.b(R.drawable.back_icon);
 		super.onPause();
 	}

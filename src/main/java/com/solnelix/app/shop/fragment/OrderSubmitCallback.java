@@ -95,6 +95,7 @@ final class OrderSubmitCallback extends ApiResponseHandler {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			this.clickListener.payListFragment.showToast("下单遇到问题, 请稍后重试");
 		}
 		
 		data.toString();

@@ -258,6 +258,7 @@ public class OrderSubmitFragment extends BaseFragment {
 		}
 	}
 	static BigDecimal pickRangePrice(BigDecimal payPrice,BigDecimal quantity,List<RangePrice> ranges){
+		if (ranges == null) return payPrice;
 		for(RangePrice price:ranges){
 			BigDecimal min = new BigDecimal(0);
 			BigDecimal max = new BigDecimal(Integer.MAX_VALUE);

@@ -181,6 +181,12 @@ public class OrderSubmitStepFragment extends BaseFragment {
     Handler handler = new OrderSubmitStepHandler(this);
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     public final void m() {
         super.m();
         checkTab(R.id.submit_radio);

@@ -52,7 +52,6 @@ final class PriceCalcCallback extends ApiResponseHandler {
 			String pageName2 = this.task.fragment.pageName;
 		} finally {
 			this.task.fragment.startTime = new Date().getTime();
-			this.task.fragment.dirty = false;
 			this.task.fragment.handler.sendEmptyMessage(0);
 		}
 	}

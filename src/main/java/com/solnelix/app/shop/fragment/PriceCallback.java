@@ -42,7 +42,6 @@ final class PriceCallback extends ApiResponseHandler {
 			// Runs even after the JSON error path returns. Stamping the time restarts the 1000 ms
 			// wait, and message 1 always refreshes the views.
 			task.submitFragment.lastInputTime = new Date().getTime() ;
-			task.submitFragment.loading = false ;
 			task.submitFragment.handler.sendEmptyMessage(1);
 		}
 	}

@@ -18,6 +18,7 @@ final class ProductDetailCallback2 extends ApiResponseHandler {
 	@Override
 	public void onFailure(Throwable e, String errorResponse) {
 		super.onFailure(e, errorResponse);
+		submitFragment.showToast("该商品已下架");
 	}
 
 	@Override
@@ -36,6 +37,7 @@ final class ProductDetailCallback2 extends ApiResponseHandler {
 						submitFragment.handler.sendEmptyMessage(0);
 					}
 				} catch (JSONException e) {
+					submitFragment.showToast("该商品已下架");
 				} 
 	}
 	

@@ -23,14 +23,18 @@ final class SubmitOrderClickListener implements View.OnClickListener {
 		String address = submitFragment.addressEdit.getText().toString().trim() ;
 		String postcode = submitFragment.postcodeEdit.getText().toString().trim() ;
 		String note = submitFragment.noteEdit.getText().toString().trim() ;
-		// Checks stop at the first failure with a toast: quantity above zero, address present,
+		// Checks stop at the first failure with a toast: quantity above zero, name and address present,
 		// mobile at least 8 chars, postcode at least 6 chars.
 		if (TextUtils.isEmpty(quantity) || (Integer. valueOf(quantity).intValue())<=0) {
 				submitFragment.showToast("最少要有一件商品") ;
 				return ;
 		}
-		if (address.length()==0) {
+		if (consignee.length()==0) {
 			submitFragment.showToast("请输入客户姓名！");
+			return ;
+		}
+		if (address.length()==0) {
+			submitFragment.showToast("请输入收货地址！");
 			return ;
 		}
 		if(mobile.length() == 0 || mobile.length() < 8){

@@ -95,8 +95,8 @@ public class VirtualDepotSubmitFragment extends BaseFragment {
 			productNameView = (TextView) rootView.findViewById(R.id.freight_product_name_view);
 			productSnView = (TextView) rootView.findViewById(R.id.freight_product_sn_view);
 			
-			submitButton = (Button) rootView.findViewById(R.id.min_button);
-			cancelButton = (Button) rootView.findViewById(R.id.add_button);
+			submitButton = (Button) rootView.findViewById(R.id.add_button);
+			cancelButton = (Button) rootView.findViewById(R.id.min_button);
 			quantityEdit = (EditText) rootView.findViewById(R.id.quantity_edit);
 			
 			consigneeEdit = (EditText) rootView.findViewById(R.id.consignee_edit);
@@ -133,6 +133,12 @@ public class VirtualDepotSubmitFragment extends BaseFragment {
 		}
 
 		return rootView;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		refreshTimer.cancel();
 	}
 	
 	@Override
