@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
@@ -119,10 +120,10 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			if (this instanceof MainActivity) {
-				android.support.v4.app.D fragmentTransaction = mFragmentManager.a();
-				fragmentTransaction.a(new MenuFragment());
-				fragmentTransaction.a("main");
-				fragmentTransaction.a();
+				android.support.v4.app.FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
+				fragmentTransaction.replace(R.id.main_frame, new MenuFragment());
+				fragmentTransaction.addToBackStack("main");
+				fragmentTransaction.commit();
 			} else {
 				onBackPressed();
 			}
@@ -171,23 +172,23 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity
 	 * @param layout
 	 */
 	public void serActionBarLayout(int layout) {
-		android.support.v7.app.a actionBar = getSupportActionBar();
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(true);
-			actionBar.c();
-			actionBar.a();
+			actionBar.setDisplayShowCustomEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(false);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 
-			actionBar.b();
-			actionBar.d();
-			actionBar.a(View.inflate(context, layout, null),
-					new android.support.v7.app.b((byte) 0));
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setCustomView(View.inflate(context, layout, null),
+					new android.support.v7.app.ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			// 判断是否主界面
 			if (this instanceof MainActivity) {
-				actionBar.b(R.mipmap.user);
+				actionBar.setHomeAsUpIndicator(R.mipmap.user);
 			} else {
-				actionBar.b(R.mipmap.arrow_right);
+				actionBar.setHomeAsUpIndicator(R.mipmap.arrow_right);
 			}
-			actionBar.a(getResources().getDrawable(R.color.theme_primary));
+			actionBar.setBackgroundDrawable(getResources().getDrawable(R.color.theme_primary));
 		}
 
 	}

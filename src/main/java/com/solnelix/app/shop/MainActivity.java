@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	 */
 	public void onClick(View v)
 	{
-		android.support.v4.app.D transaction = this.mFragmentManager.a();
+		android.support.v4.app.FragmentTransaction transaction = this.mFragmentManager.beginTransaction();
 		BaseFragment fragment = null;
 		
 		switch (v.getId())
@@ -99,8 +99,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		//替换 fragment
 		if (fragment != null)
 		{
-			transaction.a(fragment);
-			transaction.a();
+			transaction.replace(R.id.main_frame, fragment);
+			transaction.commit();
 		}
 	}
 	
@@ -250,17 +250,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				if (submitProduct != null)
 				{
 					//启动订单提交界面
-					android.support.v4.app.D mFragmentTransaction = this.mFragmentManager.a();
+					android.support.v4.app.FragmentTransaction mFragmentTransaction = this.mFragmentManager.beginTransaction();
 					OrderSubmitStepFragment mFragment = new OrderSubmitStepFragment();
 					
 					//传递产品
 					Bundle args = new Bundle();
 					args.putSerializable("product", submitProduct);
-					mFragment.e(args);
+					mFragment.setArguments(args);
 					
-					mFragmentTransaction.a(mFragment);
-					mFragmentTransaction.a("main");
-					mFragmentTransaction.a();
+					mFragmentTransaction.replace(R.id.main_frame, mFragment);
+					mFragmentTransaction.addToBackStack("main");
+					mFragmentTransaction.commit();
 					
 					//防止重复跳转
 					intent.removeExtra("submit");
@@ -281,11 +281,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						case 140:
 							if (this.app.isLoggedIn())
 							{
-								android.support.v4.app.D mFragmentTransaction2 = this.mFragmentManager.a();
+								android.support.v4.app.FragmentTransaction mFragmentTransaction2 = this.mFragmentManager.beginTransaction();
 								OrderShipListFragment mFragment2 = new OrderShipListFragment();
-								mFragmentTransaction2.a(mFragment2);
-								mFragmentTransaction2.a("main");
-								mFragmentTransaction2.a();
+								mFragmentTransaction2.replace(R.id.main_frame, mFragment2);
+								mFragmentTransaction2.addToBackStack("main");
+								mFragmentTransaction2.commit();
 							}
 							break;
 						default:
@@ -321,11 +321,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 							{
 								if (intent.getStringExtra("goto").equals("user_center") && activity.isSingnin())
 								{
-									android.support.v4.app.D t = this.mFragmentManager.a();
+									android.support.v4.app.FragmentTransaction t = this.mFragmentManager.beginTransaction();
 									UserCenterFragment userCenterFragment = new UserCenterFragment();
-									t.a(userCenterFragment);
-									t.a("main");
-									t.a();
+									t.replace(R.id.main_frame, userCenterFragment);
+									t.addToBackStack("main");
+									t.commit();
 									
 									//清除goto
 									intent.removeExtra("goto");

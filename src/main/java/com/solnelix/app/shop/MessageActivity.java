@@ -79,7 +79,7 @@ public class MessageActivity extends BaseActivity
       
       //设置 view 属性
       this.messageList.setAdapter(this.adapter);
-      this.refreshLayout.a(R.color.black, R.color.gray, R.color.gray, R.color.black);
+      this.refreshLayout.setColorSchemeResources(R.color.black, R.color.gray, R.color.gray, R.color.black);
   	  
   	  //设置 listener
       this.refreshLayout.setOnRefreshListener(new MessageRefreshListener(this));

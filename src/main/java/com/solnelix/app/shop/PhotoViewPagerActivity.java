@@ -66,8 +66,8 @@ public class PhotoViewPagerActivity extends BaseActivity {
         viewPager = (ViewPager) this.findViewById(R.id.photoPager);
         pagerAdapter = new PhotoViewPagerAdapter(this.context, photos);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new PhotoPageListener(this));
-        viewPager.a(currentIndex);
+        viewPager.setOnPageChangeListener(new PhotoPageListener(this));
+        viewPager.setCurrentItem(currentIndex);
 
         //Button
         final Button saveButton = (Button) findViewById(R.id.saveButton);

@@ -22,13 +22,13 @@ final class StartArticleListListener implements DialogInterface.OnClickListener
 	 */
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		android.support.v4.app.D fragmentTransaction = this.activity.mFragmentManager.a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = this.activity.mFragmentManager.beginTransaction();
 		BaseFragment fragment = new ArticleListFragment();
 		Bundle args = new Bundle();
 		args.putInt("category", 1);
-		fragment.e(args);
-		fragmentTransaction.a(fragment);
-		fragmentTransaction.a("main");
-		fragmentTransaction.a();
+		fragment.setArguments(args);
+		fragmentTransaction.replace(R.id.main_frame, fragment);
+		fragmentTransaction.addToBackStack("main");
+		fragmentTransaction.commit();
 	}
 }

@@ -86,7 +86,7 @@ public class TicketActivity extends BaseActivity {
 		
 		ticketList = (ListView)findViewById(R.id.ticket_list);
 		refreshLayout = (SwipeRefreshLayout)findViewById(R.id.ticket_refresh_layout);
-		refreshLayout.a(
+		refreshLayout.setColorSchemeResources(
 				R.color.description_text,
                 R.color.pull_to_refresh_text,
                 R.color.pull_to_refresh_text,

@@ -1,8 +1,8 @@
 package com.solnelix.app.shop;
 
-import android.support.v4.widget.W;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-final class TicketRefreshListener implements W {
+final class TicketRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	private TicketActivity activity;
 
 	TicketRefreshListener(TicketActivity activity) {
@@ -10,7 +10,7 @@ final class TicketRefreshListener implements W {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		// A pull during a running load waits for that load to finish.
 		if (!activity.loading) {
 			TicketActivity.resetPage(activity);

@@ -18,7 +18,7 @@ final class VideoChromeClient extends WebChromeClient {
 		}
 		this.activity.setRequestedOrientation(1);
 		this.activity.getWindow().setFlags(2048, 1024);
-		this.activity.getSupportActionBar().f();
+		this.activity.getSupportActionBar().show();
 		this.activity.customView.setVisibility(View.GONE);
 		this.activity.videoContainer.removeView(this.activity.customView);
 		this.activity.customView = null;
@@ -42,7 +42,7 @@ final class VideoChromeClient extends WebChromeClient {
 			WebChromeClient.CustomViewCallback paramCustomViewCallback) {
 		this.activity.setRequestedOrientation(0);
 		this.activity.getWindow().setFlags(1024, 1024);
-		this.activity.getSupportActionBar().g();
+		this.activity.getSupportActionBar().hide();
 		this.activity.webView.setVisibility(View.GONE);
 		if (this.activity.customView != null) {
 			paramCustomViewCallback.onCustomViewHidden();

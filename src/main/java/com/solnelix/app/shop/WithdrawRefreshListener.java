@@ -1,8 +1,8 @@
 package com.solnelix.app.shop;
 
-import android.support.v4.widget.W;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-final class WithdrawRefreshListener implements W {
+final class WithdrawRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	private WithdrawRecordsActivity activity;
 
 	WithdrawRefreshListener(
@@ -11,7 +11,7 @@ final class WithdrawRefreshListener implements W {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh() {
 		this.activity.loadRecords();
 	}
 }

@@ -169,7 +169,7 @@ public class ArticlesTest {
 		shadowOf(web).getWebChromeClient().onShowCustomView(video, () -> hidden[0] = true);
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
 		assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-		assertFalse(page.getActionBar().isShowing());
+		assertFalse(page.getSupportActionBar().isShowing());
 		assertEquals(View.GONE, web.getVisibility());
 		assertEquals(video, page.videoContainer.getChildAt(0));
 		RuntimeEnvironment.setQualifiers("+land");
@@ -181,7 +181,7 @@ public class ArticlesTest {
 		assertFalse(page.isFinishing());
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
 		assertEquals(0, page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		assertTrue(page.getActionBar().isShowing());
+		assertTrue(page.getSupportActionBar().isShowing());
 		assertEquals(View.VISIBLE, web.getVisibility());
 		assertEquals(View.GONE, page.videoContainer.getVisibility());
 		RuntimeEnvironment.setQualifiers("+port");

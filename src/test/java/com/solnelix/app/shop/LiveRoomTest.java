@@ -8,9 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
 
 import com.solnelix.app.shop.fragment.LiveIntroFragment;
 import com.solnelix.app.shop.fragment.LiveWebFragment;

@@ -18,11 +18,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
@@ -306,8 +306,8 @@ public class OrderTest {
 		com.solnelix.app.shop.fragment.OrderSubmitFragment form = new com.solnelix.app.shop.fragment.OrderSubmitFragment();
 		android.os.Bundle args = new android.os.Bundle();
 		args.putSerializable("product", (java.io.Serializable) products.getAdapter().getItem(0));
-		form.e(args);
-		main.mFragmentManager.a().a(form).a();
+		form.setArguments(args);
+		main.mFragmentManager.beginTransaction().replace(R.id.main_frame, form).commit();
 		TestServer.waitFor(() -> shadowOf(main.getApplication()).getLatestPopupWindow() != null);
 		shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_mode2).performClick();
 		click(main, R.id.submit);
@@ -605,7 +605,7 @@ public class OrderTest {
 		typeWhilePriced(main, R.id.quantity_edit, "2", "6");
 		TestServer.waitFor(() -> text(main, R.id.total_text).equals("￥12.00"));
 		Fragment form = TestServer.shown(main);
-		assertTrue(main.getFragmentManager().popBackStackImmediate());
+		assertTrue(main.getSupportFragmentManager().popBackStackImmediate());
 		assertTrue(cancelled(form, "refreshTimer"));
 	}
 
@@ -617,8 +617,8 @@ public class OrderTest {
 		com.solnelix.app.shop.fragment.OrderSubmitFragment form = new com.solnelix.app.shop.fragment.OrderSubmitFragment();
 		android.os.Bundle args = new android.os.Bundle();
 		args.putSerializable("product", product);
-		form.e(args);
-		main.mFragmentManager.a().a(form).a();
+		form.setArguments(args);
+		main.mFragmentManager.beginTransaction().replace(R.id.main_frame, form).commit();
 		TestServer.waitFor(() -> shadowOf(main.getApplication()).getLatestPopupWindow() != null);
 		shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_mode1).performClick();
 		assertEquals(new BigDecimal(product.getRecommend_price()).add(new BigDecimal(product.getAdd_price())).toString(), text(main, R.id.text_amount));

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
@@ -79,8 +82,8 @@ public final class TestServer {
 	}
 
 	/** The fragment the main screen shows. */
-	static Fragment shown(Activity activity) {
-		return activity.getFragmentManager().findFragmentById(R.id.main_frame);
+	static Fragment shown(FragmentActivity activity) {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
 	}
 
 	/** The activity that the given one started last, created and shown. */
@@ -171,7 +174,9 @@ public final class TestServer {
 
 	/** Drags a finger dy pixels down (or up, when negative) over the pull-to-refresh layout, from the top (or the end) of its list. */
 	static void pull(View layout, float dy) {
-		AbsListView list = (AbsListView) ((ViewGroup) layout).getChildAt(0);
+		ViewGroup group = (ViewGroup) layout;
+		// a SwipeRefreshLayout holds its spinner beside the list
+		AbsListView list = (AbsListView) (group.getChildAt(0) instanceof AbsListView ? group.getChildAt(0) : group.getChildAt(1));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		waitFor(() -> {
 			list.setSelection(dy > 0 ? 0 : list.getCount() - 1);
@@ -185,15 +190,22 @@ public final class TestServer {
 			layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, 500 + dy * i / 10, 0));
 		}
 		layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, 500 + dy, 0));
+		if (layout instanceof SwipeRefreshLayout) {
+			// Robolectric ends the spinner's animation without the view's own end hook, which tells the listener
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			ReflectionHelpers.callInstanceMethod(group.getChildAt(group.indexOfChild(list) == 0 ? 1 : 0), "onAnimationEnd");
+		}
 	}
 
 	/** A quick horizontal drag across the pager: to the left (dx &lt; 0) turns to the next page. */
 	static void swipe(View pager, int dx) {
 		long t = SystemClock.uptimeMillis();
 		pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 240 - dx / 2, 100, 0));
-		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 240, 100, 0));
-		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 240 + dx / 2, 100, 0));
-		idle();
+		for (int i = 1; i <= 10; i++) {
+			pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 240 - dx / 2 + dx * i / 10, 100, 0));
+		}
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 240 + dx / 2, 100, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	/** A POST to the stand-in server from outside the app (another device), e.g. "user/signin". */

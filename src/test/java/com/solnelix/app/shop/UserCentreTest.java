@@ -20,10 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -152,10 +153,10 @@ public class UserCentreTest {
 		BigDecimal balance = demo.balance;
 		demo.balance = BigDecimal.ZERO;
 		try {
-			android.support.v4.app.D show = main.mFragmentManager.a();
-			show.a(new AccountFragment());
-			show.a("main");
-			show.a();
+			android.support.v4.app.FragmentTransaction show = main.mFragmentManager.beginTransaction();
+			show.replace(R.id.main_frame, new AccountFragment());
+			show.addToBackStack("main");
+			show.commit();
 			TestServer.waitFor(() -> main.findViewById(R.id.txt_amount) != null && text(main, R.id.txt_amount).length() > 0);
 			assertEquals("张晓明", text(main, R.id.txt_name));
 			assertEquals("6222020200001234567", text(main, R.id.txt_balance));
@@ -420,8 +421,8 @@ public class UserCentreTest {
 	}
 
 	/** The back key, as the framework handles it (Robolectric's onBackPressed only finishes). */
-	private static void back(Activity activity) {
-		assertTrue(activity.getFragmentManager().popBackStackImmediate());
+	private static void back(FragmentActivity activity) {
+		assertTrue(activity.getSupportFragmentManager().popBackStackImmediate());
 		idle();
 	}
 }

@@ -38,7 +38,7 @@ public class AccountFragment extends BaseFragment{
     TextView dateView;
 
     @Override
-    public final View a(LayoutInflater inflater,ViewGroup container){
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         // The root view is inflated once and reused; the lookups and listeners below are redone on
         // every call against that same view.
         if(rootView == null) {
@@ -50,7 +50,7 @@ public class AccountFragment extends BaseFragment{
         if(p != null){
             p.removeView(rootView);
 		}
-        setTitle(a(R.string.profile));
+        setTitle(getString(R.string.profile));
         nameView = (TextView)rootView.findViewById(R.id.txt_name);
         genderView = (TextView)rootView.findViewById(R.id.txt_gender);
         phoneView = (TextView)rootView.findViewById(R.id.txt_phone);
@@ -75,9 +75,9 @@ public class AccountFragment extends BaseFragment{
 
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        k();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class AccountFragment extends BaseFragment{
      * every item is reported as consumed.
      */
     @Override
-    public final boolean a(MenuItem item){
+    public final boolean onOptionsItemSelected(MenuItem item){
         if(item.getItemId() == R.id.action_msg) {
             startActivity( new Intent(context,MessageActivity.class) );
         }
@@ -106,8 +106,8 @@ public class AccountFragment extends BaseFragment{
      * Reloads the account data each time this runs.
      */
     @Override
-    public final void b(){
-        super.b();
+    public final void onStart(){
+        super.onStart();
 		loadData();
     }
 

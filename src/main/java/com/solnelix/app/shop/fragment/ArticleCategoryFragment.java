@@ -21,8 +21,8 @@ public class ArticleCategoryFragment extends BaseFragment{
      * from its old parent and return it.
      */
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container){
-        setTitle(a(R.string.article));
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        setTitle(getString(R.string.article));
         if(rootView != null){
             ViewGroup p = (ViewGroup)rootView.getParent();
             if(p != null) {
@@ -63,15 +63,15 @@ public class ArticleCategoryFragment extends BaseFragment{
                 break;
         }
         if(-1 != category){
-            FragmentTransaction ft = fragmentManager.a();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             Bundle args = new Bundle();
             // This key must match the one ArticleListFragment reads its category from.
             args.putInt("category",category);
             BaseFragment f = new ArticleListFragment();
-            f.e(args);
-            ft.a(f);
-            ft.a("main");
-            ft.a();
+            f.setArguments(args);
+            ft.replace(R.id.main_frame, f);
+            ft.addToBackStack("main");
+            ft.commit();
 
         }
         super.onClick(v);

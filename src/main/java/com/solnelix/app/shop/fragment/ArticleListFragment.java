@@ -127,22 +127,22 @@ public class ArticleListFragment extends BaseFragment{
     }
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container){
-        String title = a(R.string.article);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        String title = getString(R.string.article);
         // Category 0, the value when no argument is given, and any value outside 1 to 4 keep the
         // generic article title.
         switch(category){
             case 1:
-                title = a(R.string.category_first);
+                title = getString(R.string.category_first);
                 break;
             case 2:
-                title = a(R.string.category_second);
+                title = getString(R.string.category_second);
                 break;
             case 3:
-                title = a(R.string.category_third);
+                title = getString(R.string.category_third);
                 break;
             case 4:
-                title = a(R.string.category_fourth);
+                title = getString(R.string.category_fourth);
                 break;
         }
         setTitle(title);
@@ -172,8 +172,8 @@ public class ArticleListFragment extends BaseFragment{
 
 
     @Override
-    public final void a(Bundle savedInstanceState){
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         // Replaces the class-name default used for the analytics page start and end.
         pageName = "文章列表";
         Bundle args = getArguments();
@@ -182,8 +182,8 @@ public class ArticleListFragment extends BaseFragment{
     }
 
     @Override
-    public final void b(){
-        super.b();
+    public final void onStart(){
+        super.onStart();
         // Reloading is skipped while a request is in flight, so responses for different pages do
         // not overlap; page 0 restarts from the first page.
         if(!loading){

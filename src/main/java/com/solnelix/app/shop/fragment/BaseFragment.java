@@ -43,14 +43,14 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onDetach() {
+        super.onDetach();
         ActivityStack.popFragment(this);
-        // resets Fragment's internal field "v" through reflection
+        // resets Fragment's internal field mChildFragmentManager through reflection
         try {
             // Any failure here, including a missing field, is swallowed and leaves the fragment
             // unchanged.
-            Field childFragmentManager = Fragment.class.getDeclaredField("v");
+            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
             childFragmentManager.setAccessible(true);
             childFragmentManager.set(this, null);
         } catch (Exception e) {}
@@ -62,17 +62,17 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
      * used unguarded elsewhere. The tab group is looked up only once and then kept.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-       super.a(savedInstanceState);
-       activity = (BaseActivity)f();// 方法返回此时使用该片段的活动
+    public void onCreate(Bundle savedInstanceState) {
+       super.onCreate(savedInstanceState);
+       activity = (BaseActivity)getActivity();// 方法返回此时使用该片段的活动
        context = activity.getBaseContext();
        app = (BaseApplication)activity.getApplication();
-       fragmentManager = h();
+       fragmentManager = getFragmentManager();
        ActivityStack.getInstance();
        ActivityStack.pushFragment(this);
        if( tabGroup == null)
 		tabGroup = (RadioGroup)activity.findViewById(R.id.tabs_rg);
-	   k();	
+	   setHasOptionsMenu(true);	
     }
     
     @Override
@@ -103,7 +103,7 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
      * Every item is reported as consumed; action_flush only opens the user centre when signed in.
      */
     @Override
-    public boolean a(MenuItem item){
+    public boolean onOptionsItemSelected(MenuItem item){
         if(item.getItemId() == R.id.action_flush && activity.isSingnin()) {
 	        Intent intent = new Intent(context, MainActivity.class);
 	        intent.putExtra("goto","user_center");
@@ -116,8 +116,8 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
     public void onClick(View v){}
 
     @Override
-    public void b(){
-    	super.b();
+    public void onStart(){
+    	super.onStart();
     	TextView titleView = (TextView)activity.findViewById(R.id.tvTitle);
         if(titleView != null){
             if(title != null)
@@ -144,8 +144,8 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
     protected abstract void loadData();
 	
 	@Override
-	public void m(){
-		super.m();
+	public void onResume(){
+		super.onResume();
         // RadioGroup.check(-1) clears the selection, so no tab stays highlighted.
         checkTab(-1);
 		MobclickAgent.onPageStart(pageName);
@@ -156,8 +156,8 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
 	 * will not pair.
 	 */
 	@Override
-	public void n(){
-		super.n();
+	public void onPause(){
+		super.onPause();
 		MobclickAgent.onPageEnd(pageName);		
 	}
 	

@@ -1,6 +1,7 @@
 package com.solnelix.app.shop.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class FundsFragment extends BaseFragment{
     }
 
     @Override
-    public final View a(LayoutInflater inflater,ViewGroup container){
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         // type comes from the "type" argument: 1 shows profit details, and any other value shows
         // balance details.
         type = getArguments().getInt("type");
@@ -139,8 +140,8 @@ public class FundsFragment extends BaseFragment{
      * Rebinds the user info each time this runs.
      */
     @Override
-    public final void b(){
-        super.b();
+    public final void onStart(){
+        super.onStart();
         bindUserInfo();
     }
 

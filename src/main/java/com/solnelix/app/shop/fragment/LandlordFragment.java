@@ -34,9 +34,9 @@ public class LandlordFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        setTitle(a(R.string.landlords));
+        setTitle(getString(R.string.landlords));
 
         // The view is inflated once and kept. On later calls it is detached from its old parent
         // and returned again, without reloading.
@@ -64,12 +64,12 @@ public class LandlordFragment extends BaseFragment {
             titleText.setText("小地主");
 
 
-                String countTip = String.format(a(R.string.landlord_info), 0,
+                String countTip = String.format(getString(R.string.landlord_info), 0,
                         "大地主", 50);
                 summaryText.setText(countTip);
 
-                String landlordCount = String.format(a(R.string.landlord_follers), "0");
-                String subLandlordCount = String.format(a(R.string.sub_landlord_follers), "0");
+                String landlordCount = String.format(getString(R.string.landlord_follers), "0");
+                String subLandlordCount = String.format(getString(R.string.sub_landlord_follers), "0");
 
                 firstCountText.setText(landlordCount);
                 secondCountText.setText(subLandlordCount);
@@ -88,7 +88,7 @@ public class LandlordFragment extends BaseFragment {
 
     @Override
     public void onClick(View v) {
-        android.support.v4.app.D transaction = fragmentManager.a();
+        android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         BaseFragment fragment;
         Bundle args = new Bundle();
 
@@ -97,13 +97,13 @@ public class LandlordFragment extends BaseFragment {
                 // The category and type values are passed to the opened fragment as arguments.
                 args.putInt("category", 4);
                 fragment = new ArticleListFragment();
-                fragment.e(args);
+                fragment.setArguments(args);
                 break;
 
             case R.id.promote_button:
                 fragment = new PromoteToolFragment();
                 args.putInt("type", 2);
-                fragment.e(args);
+                fragment.setArguments(args);
                 break;
 
             case R.id.show_orders_button:
@@ -116,9 +116,9 @@ public class LandlordFragment extends BaseFragment {
                 return;
         }
 
-        transaction.a(fragment);
-        transaction.a("main");
-        transaction.a();
+        transaction.replace(R.id.main_frame, fragment);
+        transaction.addToBackStack("main");
+        transaction.commit();
     }
     @Override
     protected final void loadData() {

@@ -33,13 +33,13 @@ final class LandlordInfoResponseHandler extends ApiResponseHandler {
                 fragment.titleText.setText(jsonobject1.getString("level_text"));
                 // The format arguments go in this order: current, next level text, remaining to
                 // next level.
-                fragment.summaryText.setText(String.format(fragment.a(2131034162), new Object[]{
+                fragment.summaryText.setText(String.format(fragment.getString(2131034162), new Object[]{
                         Integer.valueOf(jsonobject1.getInt("current")), jsonobject1.getString("next_level_text"), Integer.valueOf(jsonobject1.getInt("remain_to_next"))
                 }));
-                String s = String.format(fragment.a(2131034173), new Object[]{
+                String s = String.format(fragment.getString(2131034173), new Object[]{
                         jsonobject1.getString("directly")
                 });
-                String s1 = String.format(fragment.a(2131034174), new Object[]{
+                String s1 = String.format(fragment.getString(2131034174), new Object[]{
                         jsonobject1.getString("indirect")
                 });
                 fragment.firstCountText.setText(s);

@@ -38,22 +38,22 @@ public class LandlordLandFragment extends BaseFragment {
 
 	// 打开该地主的总收益页面
 	void showTotalProfit(Landlord landlord) {
-		android.support.v4.app.D transaction = fragmentManager.a();
+		android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 		Bundle args = new Bundle();
 		// The landlord must be Serializable. LandlordTotalProfitFragment reads it back under
 		// "obj".
 		args.putSerializable("obj", landlord);
 		LandlordTotalProfitFragment fragment = new LandlordTotalProfitFragment();
-		fragment.e(args);
-		transaction.a(fragment);
-		transaction.a("main");
-		transaction.a();
+		fragment.setArguments(args);
+		transaction.replace(R.id.main_frame, fragment);
+		transaction.addToBackStack("main");
+		transaction.commit();
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		setTitle(a(R.string.my_land));
+		setTitle(getString(R.string.my_land));
 
 		// The view is built once. On return it is detached from its old parent, not reinflated, so
 		// loadData is not repeated.

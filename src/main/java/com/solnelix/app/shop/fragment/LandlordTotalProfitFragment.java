@@ -42,9 +42,9 @@ public class LandlordTotalProfitFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        setTitle(a(R.string.all_profit));
+        setTitle(getString(R.string.all_profit));
 
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();

@@ -16,7 +16,7 @@ final class LicenseItemClickListener implements AdapterView.OnItemClickListener 
 	
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		android.support.v4.app.D dt = this.fragment.fragmentManager.a();
+		android.support.v4.app.FragmentTransaction dt = this.fragment.fragmentManager.beginTransaction();
 		
 		WebViewFragment f = new WebViewFragment();
 		
@@ -24,11 +24,11 @@ final class LicenseItemClickListener implements AdapterView.OnItemClickListener 
 		// Opens the certificate URL in a web view with the certificate page title. The position is
 		// used directly as the adapter index.
 		bundle.putString("url", this.fragment.adapter.getProductLicense(position).getCert_url());
-		bundle.putString("title", this.fragment.a(R.string.cert_page_title));
-		f.e(bundle);
+		bundle.putString("title", this.fragment.getString(R.string.cert_page_title));
+		f.setArguments(bundle);
 		
-		dt.a(f);
-		dt.a("main");
-		dt.a();
+		dt.replace(R.id.main_frame, f);
+		dt.addToBackStack("main");
+		dt.commit();
 	}
 }

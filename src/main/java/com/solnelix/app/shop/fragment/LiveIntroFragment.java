@@ -1,6 +1,7 @@
 package com.solnelix.app.shop.fragment;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ public class LiveIntroFragment extends WebViewFragment {
 	boolean yyInstalled = false;
 	
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setTitle(title2);
 
 		if (rootView != null) {

@@ -8,8 +8,8 @@ public class LiveWebFragment extends WebViewFragment {
 	protected String jsCode = null;
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		Bundle bundle = this.getArguments();
 		url = bundle.getString("url");

@@ -32,7 +32,7 @@ public class MenuFragment extends BaseFragment {
 	SharedPreferences prefs;
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (rootView != null) {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
@@ -70,11 +70,11 @@ public class MenuFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// 设置菜单
-		this.k();
+		this.setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -87,16 +87,16 @@ public class MenuFragment extends BaseFragment {
 	}
 
 	@Override
-	public final boolean a(MenuItem item) {
+	public final boolean onOptionsItemSelected(MenuItem item) {
 
 		if (item.getItemId() == R.id.menu_setting) { // 偏好设置
-			android.support.v4.app.D transaction = fragmentManager.a();
+			android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
 			SettingFragment fragment = new SettingFragment();
 
-			transaction.a(fragment);
-			transaction.a("main");
-			transaction.a();
+			transaction.replace(R.id.main_frame, fragment);
+			transaction.addToBackStack("main");
+			transaction.commit();
 		}
 		// Returns true for every item, not just settings.
 		return true;
@@ -104,7 +104,7 @@ public class MenuFragment extends BaseFragment {
 
 	@Override
 	public void onClick(View v) {
-		android.support.v4.app.D transaction = fragmentManager.a();
+		android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
 		Intent intent = new Intent();
 		Bundle args = new Bundle();
@@ -114,22 +114,22 @@ public class MenuFragment extends BaseFragment {
 			// Entries that need an account do nothing when the user is not signed in.
 			if (activity.isSingnin()) {
 				intent = new Intent(context, MessageActivity.class);
-				a(intent);
+				startActivity(intent);
 			}
 			break;
 
 		case R.id.user_center_button:
 			if (activity.isSingnin()) {
-				transaction.a(new UserCenterFragment());
-				transaction.a("main");
-				transaction.a();
+				transaction.replace(R.id.main_frame, new UserCenterFragment());
+				transaction.addToBackStack("main");
+				transaction.commit();
 			}
 			break;
 
 		case R.id.article_button:
-			transaction.a(new ArticleCategoryFragment());
-			transaction.a("main");
-			transaction.a();
+			transaction.replace(R.id.main_frame, new ArticleCategoryFragment());
+			transaction.addToBackStack("main");
+			transaction.commit();
 
 			SharedPreferences.Editor editor = prefs.edit();
 			// Opening articles resets the count to 0 and stamps the current time in seconds. For
@@ -139,8 +139,8 @@ public class MenuFragment extends BaseFragment {
 			break;
 
 		case R.id.product_button:
-			transaction.a(new ProductsFragment());
-			transaction.a();
+			transaction.replace(R.id.main_frame, new ProductsFragment());
+			transaction.commit();
 			break;
 
 		case R.id.live_button:
@@ -149,9 +149,9 @@ public class MenuFragment extends BaseFragment {
 
 		case R.id.landlord_button:
 			if (activity.isSingnin()) {
-				transaction.a(new LandlordFragment());
-				transaction.a("main");
-				transaction.a();
+				transaction.replace(R.id.main_frame, new LandlordFragment());
+				transaction.addToBackStack("main");
+				transaction.commit();
 			}
 			break;
 

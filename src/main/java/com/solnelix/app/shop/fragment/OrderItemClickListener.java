@@ -26,7 +26,7 @@ final class OrderItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(fragment.context, OrderDetailActivity.class);
 			intent.putExtra("model", (Serializable) fragment.orders.get(position));
 
-			fragment.a(intent);
+			fragment.startActivity(intent);
 		}
 	}
 }

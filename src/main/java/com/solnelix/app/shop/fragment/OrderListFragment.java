@@ -134,7 +134,7 @@ public class OrderListFragment extends BaseFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setTitle(getResources().getString(R.string.settings_order));
 		// A reused view may still be attached to its old container. A View can have only one
 		// parent, so it is detached before being returned again.
@@ -240,7 +240,7 @@ public class OrderListFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		k();
+		setHasOptionsMenu(true);
 		// Must be assigned here, because onCreateView reads prefs while building the tabs.
 		prefs = app.getPreferences("order");
 
@@ -259,9 +259,9 @@ public class OrderListFragment extends BaseFragment {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
 		if (id == R.id.menu_ship_order) {
-			FragmentTransaction beginTransaction = fragmentManager.a();
-			beginTransaction.a(new OrderShipListFragment());
-			beginTransaction.a();
+			FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+			beginTransaction.replace(R.id.main_frame, new OrderShipListFragment());
+			beginTransaction.commit();
 		}
 		// Returns true for every item, so each selection is reported as handled.
 		return true;

@@ -2,6 +2,8 @@ package com.solnelix.app.shop.fragment;
 
 import android.content.DialogInterface;
 
+import com.solnelix.app.shop.R;
+
 final class OrderPayListClickListener implements DialogInterface.OnClickListener {
 	private OrderPayListFragment fragment;
 	OrderPayListClickListener(OrderPayListFragment fragment) {
@@ -10,9 +12,9 @@ final class OrderPayListClickListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Any dialog button opens a new products screen. Which button was pressed is ignored.
-		android.support.v4.app.D dt = this.fragment.fragmentManager.a();
-		dt.a(new ProductsFragment());
-		dt.a("main");
-		dt.a();
+		android.support.v4.app.FragmentTransaction dt = this.fragment.fragmentManager.beginTransaction();
+		dt.replace(R.id.main_frame, new ProductsFragment());
+		dt.addToBackStack("main");
+		dt.commit();
 	}
 }

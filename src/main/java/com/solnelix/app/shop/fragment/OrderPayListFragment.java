@@ -92,7 +92,7 @@ public class OrderPayListFragment extends BaseFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Arguments are read again on every onCreateView. A key that is missing leaves its field
 		// null.
 		arguments = getArguments();
@@ -163,9 +163,9 @@ public class OrderPayListFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		k();
+		setHasOptionsMenu(true);
 		actionBar = activity.getSupportActionBar();
-		actionBar.b(R.drawable.back_icon_on);
+		actionBar.setHomeAsUpIndicator(R.drawable.back_icon_on);
 
 	}
 
@@ -189,13 +189,13 @@ public class OrderPayListFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		actionBar.b(R.drawable.back_icon_on);
+		actionBar.setHomeAsUpIndicator(R.drawable.back_icon_on);
 	}
 
 	@Override
 	public void onPause() {
 		// Mirrors the call in onResume, passing back_icon where onResume passed back_icon_on.
-		actionBar.b(R.drawable.back_icon);
+		actionBar.setHomeAsUpIndicator(R.drawable.back_icon);
 		super.onPause();
 	}
 

@@ -91,13 +91,13 @@ public class OrderSubmitFragment extends BaseFragment {
 	private TextView priceRangeText;
 
 	@Override
-	public final void b() {
-		super.b();
+	public final void onStart() {
+		super.onStart();
 		rootView.post(new ShowPopupRunnable(this));
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// With no arguments, or no "order_type" key, the mode defaults to 2.
 		arguments = getArguments();
 		if (arguments != null) {
@@ -154,8 +154,8 @@ public class OrderSubmitFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void m() {
-		super.m();
+	public final void onResume() {
+		super.onResume();
 		checkTab(R.id.submit_radio);
 	}
 
@@ -327,7 +327,7 @@ public class OrderSubmitFragment extends BaseFragment {
 			} else if (fragment.orderType == 2) {
 				// Mode 2 does not post anything. It passes the raw field texts to the pay list and
 				// pushes that fragment onto the "main" back stack.
-				android.support.v4.app.D transaction = fragment.fragmentManager.a();
+				android.support.v4.app.FragmentTransaction transaction = fragment.fragmentManager.beginTransaction();
 				OrderPayListFragment payListFragment = new OrderPayListFragment();
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("product", fragment.product);
@@ -339,10 +339,10 @@ public class OrderSubmitFragment extends BaseFragment {
 				bundle.putString("ship_address", fragment.addressEdit.getText().toString());
 				bundle.putString("order_note", fragment.remarkEdit.getText().toString());
 				bundle.putString("ship_type", shipType);
-				payListFragment.e(bundle);
-				transaction.a(payListFragment);
-				transaction.a("main");
-				transaction.a();
+				payListFragment.setArguments(bundle);
+				transaction.replace(R.id.main_frame, payListFragment);
+				transaction.addToBackStack("main");
+				transaction.commit();
 			} else if (fragment.orderType == 1) {
 				// Mode 1 posts straight to the order endpoint. The amount is the field text, which
 				// the user may have edited, not the computed totalAmount.

@@ -21,12 +21,12 @@ public class OrderSubmitStepConfirmFragment extends BaseFragment {
     private View rootView;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         setTitle("提交订单");
         // Inflated once and detached from any previous parent before reuse, since a view can have

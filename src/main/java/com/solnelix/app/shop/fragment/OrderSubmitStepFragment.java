@@ -98,7 +98,7 @@ public class OrderSubmitStepFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         setTitle("提交订单");
         // All setup runs only on first creation. Later calls detach and return the same view, so
@@ -187,8 +187,8 @@ public class OrderSubmitStepFragment extends BaseFragment {
     }
 
     @Override
-    public final void m() {
-        super.m();
+    public final void onResume() {
+        super.onResume();
         checkTab(R.id.submit_radio);
     }
 
@@ -205,12 +205,12 @@ public class OrderSubmitStepFragment extends BaseFragment {
      * @param bundle 订单数据
      */
     final void openShipStep(Bundle bundle) {
-        android.support.v4.app.D transaction = fragmentManager.a();
+        android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         BaseFragment fragment = new OrderSubmitStepShipFragment();
-        fragment.e(bundle);
-        transaction.a(fragment);
-        transaction.a("main");
-        transaction.a();
+        fragment.setArguments(bundle);
+        transaction.replace(R.id.main_frame, fragment);
+        transaction.addToBackStack("main");
+        transaction.commit();
 
     }
 
@@ -308,7 +308,7 @@ public class OrderSubmitStepFragment extends BaseFragment {
                     Intent intent = new Intent(fragment.context, OrderSubmitStepConfirmActivity.class);
                     intent.putExtras(bundle);
                     intent.putExtra("send_virtual", true);
-                    fragment.a(intent, 2);
+                    fragment.startActivityForResult(intent, 2);
                 } else if (fragment.shipType == 1) {
                     // 货到付款需先提示押金
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);

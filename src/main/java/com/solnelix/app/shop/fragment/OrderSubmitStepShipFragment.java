@@ -31,7 +31,7 @@ public class OrderSubmitStepShipFragment extends BaseFragment {
     private Button submitButton;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setTitle("提交订单");
         // Views and the submit listener are set up only on first creation. Later calls detach and
         // return the same view, keeping typed values.
@@ -54,14 +54,14 @@ public class OrderSubmitStepShipFragment extends BaseFragment {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         arguments = getArguments();
     }
 
     @Override
-    public final void m() {
-        super.m();
+    public final void onResume() {
+        super.onResume();
         checkTab(R.id.submit_radio);
     }
 

@@ -87,7 +87,7 @@ public class PartnerFragment extends BaseFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setTitle("我的合伙人");
 
 		// A reused root is only detached from its old parent, because a view can have just one
@@ -148,8 +148,8 @@ public class PartnerFragment extends BaseFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// When getArguments() is null, userId stays 0 and the own page is shown.
 		if (getArguments() != null) {
 			userId = getArguments().getInt("user_id");

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.solnelix.app.shop.R;
+
 final class PartnerItemClickListener implements AdapterView.OnItemClickListener {
 	
 	private PartnerFragment fragment;
@@ -19,16 +21,16 @@ final class PartnerItemClickListener implements AdapterView.OnItemClickListener 
 		if (id <= 0) {
 			return;
 		} else {
-			android.support.v4.app.D dt = this.fragment.fragmentManager.a();
+			android.support.v4.app.FragmentTransaction dt = this.fragment.fragmentManager.beginTransaction();
 			PartnerFragment pf = new PartnerFragment();
 			
 			Bundle pf_bundle = new Bundle();
 			pf_bundle.putInt("user_id", (int) id);
-			pf.e(pf_bundle);
+			pf.setArguments(pf_bundle);
 			
-			dt.a(pf);
-			dt.a("main");
-			dt.a();
+			dt.replace(R.id.main_frame, pf);
+			dt.addToBackStack("main");
+			dt.commit();
 		}
 	}
 }

@@ -16,6 +16,6 @@ final class PerfectProfileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Passes an Intent for PerfectProfileActivity and 12, the same number
         // ResetPasswordClickListener passes.
-        fragment.a(new Intent(fragment.context, PerfectProfileActivity.class), 12);
+        fragment.startActivityForResult(new Intent(fragment.context, PerfectProfileActivity.class), 12);
     }
 }

@@ -17,6 +17,6 @@ final class PerfectProfileClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.a(new Intent(this.fragment.context, PerfectProfileActivity.class), 1);
+        this.fragment.startActivityForResult(new Intent(this.fragment.context, PerfectProfileActivity.class), 1);
     }
 }

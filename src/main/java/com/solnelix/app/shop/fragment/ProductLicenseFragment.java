@@ -1,5 +1,6 @@
 package com.solnelix.app.shop.fragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class ProductLicenseFragment extends BaseFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// A reused root is only detached, because a view can have just one parent.
 		if (view != null) {
 			ViewGroup parent = (ViewGroup) view.getParent();
@@ -58,7 +59,7 @@ public class ProductLicenseFragment extends BaseFragment {
 			}
 		} else {
 			view = inflater.inflate(R.layout.fragment_product_license, container, false);
-			setTitle(a(R.string.menu_product_license));
+			setTitle(getString(R.string.menu_product_license));
 			
 			//init views
 			refreshLayout = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);

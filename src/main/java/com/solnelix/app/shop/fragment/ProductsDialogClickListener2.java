@@ -2,6 +2,8 @@ package com.solnelix.app.shop.fragment;
 
 import android.content.DialogInterface;
 
+import com.solnelix.app.shop.R;
+
 final class ProductsDialogClickListener2 implements DialogInterface.OnClickListener {
     private SubmitCallback callback;
 
@@ -15,9 +17,9 @@ final class ProductsDialogClickListener2 implements DialogInterface.OnClickListe
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        android.support.v4.app.D transaction = callback.fragment.fragmentManager.a();
-        transaction.a(new ProductsFragment());
-        transaction.a("main");
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = callback.fragment.fragmentManager.beginTransaction();
+        transaction.replace(R.id.main_frame, new ProductsFragment());
+        transaction.addToBackStack("main");
+        transaction.commit();
     }
 }

@@ -57,7 +57,7 @@ public class ProductsFragment extends BaseFragment {
 	void showProductDetail(Product product) {
 		Intent intent = new Intent(context, ProductDetailActivity.class);
 		intent.putExtra("model", product);
-		a(intent);
+		startActivity(intent);
 	}
 
 	/** 打开产品图片浏览 */
@@ -66,7 +66,7 @@ public class ProductsFragment extends BaseFragment {
 		// The whole product goes under "list"; current is the index of the photo shown first.
 		intent.putExtra("list", product);
 		intent.putExtra("current", current);
-		a(intent);
+		startActivity(intent);
 	}
 
 	/** 加载结束 */
@@ -85,9 +85,9 @@ public class ProductsFragment extends BaseFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	    // The title is set on every call, even when the root is reused.
-	    setTitle(a(R.string.menu_products));
+	    setTitle(getString(R.string.menu_products));
 		if (rootView != null) {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
@@ -120,20 +120,20 @@ public class ProductsFragment extends BaseFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		loggedIn = app.isLoggedIn();
 		shareStatus = activity.getIntent().getIntExtra("share_status", 0);
 		// A non-zero share_status without login sends the user to LoginActivity first.
 		if (!loggedIn && shareStatus != 0) {
 			Intent intent = new Intent(context, LoginActivity.class);
-			a(intent);
+			startActivity(intent);
 		}
 	}
 	
 	@Override
-	public void m() {
-		super.m();
+	public void onResume() {
+		super.onResume();
 		checkTab(R.id.products_radio);
 		
 		//登录状态改变, 则刷新界面
@@ -147,8 +147,8 @@ public class ProductsFragment extends BaseFragment {
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override

@@ -3,6 +3,8 @@ package com.solnelix.app.shop.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import com.solnelix.app.shop.R;
+
 final class PromoteToolClickListener implements View.OnClickListener {
 	
 	private PartnerFragment fragment;
@@ -13,17 +15,17 @@ final class PromoteToolClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		android.support.v4.app.D dt = this.fragment.fragmentManager.a();
+		android.support.v4.app.FragmentTransaction dt = this.fragment.fragmentManager.beginTransaction();
 		
 		PromoteToolFragment f = new PromoteToolFragment();
 		
 		Bundle ptf_bundle = new Bundle();
 		// Opens the promote tool screen with type 3 in its arguments.
 		ptf_bundle.putInt("type", 3);
-		f.e(ptf_bundle);
+		f.setArguments(ptf_bundle);
 		
-		dt.a(f);
-		dt.a("main");
-		dt.a();
+		dt.replace(R.id.main_frame, f);
+		dt.addToBackStack("main");
+		dt.commit();
 	}
 }

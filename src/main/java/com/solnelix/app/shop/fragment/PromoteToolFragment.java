@@ -51,11 +51,11 @@ public class PromoteToolFragment extends BaseFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (type == 2) {
-			setTitle(a(R.string.rodeo_tool));
+			setTitle(getString(R.string.rodeo_tool));
 		} else {
-			setTitle(a(R.string.promote_tool));
+			setTitle(getString(R.string.promote_tool));
 		}
 
 		// Unlike the other fragments, views are looked up and listeners rebound on every call, not
@@ -92,8 +92,8 @@ public class PromoteToolFragment extends BaseFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Replaces the default 2 with the "type" int argument.
 		type = getArguments().getInt("type");
 	}

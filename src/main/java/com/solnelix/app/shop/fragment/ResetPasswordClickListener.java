@@ -16,6 +16,6 @@ final class ResetPasswordClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Passes an Intent for ResetPassActivity and 12, the same number
         // PerfectProfileClickListener passes.
-        fragment.a(new Intent(fragment.context, ResetPassActivity.class), 12);
+        fragment.startActivityForResult(new Intent(fragment.context, ResetPassActivity.class), 12);
     }
 }

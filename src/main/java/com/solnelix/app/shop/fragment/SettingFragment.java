@@ -39,7 +39,7 @@ public class SettingFragment extends BaseFragment {
 	boolean loaded = false;
 	
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setTitle("设置");
 		if (view != null) {
 			ViewGroup parent = (ViewGroup) view.getParent();
@@ -74,8 +74,8 @@ public class SettingFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// pushEnabled has to be loaded before the toggle is built, since it is read only on first
 		// inflation.
 		loadData();
@@ -110,7 +110,7 @@ public class SettingFragment extends BaseFragment {
 		}
 		case R.id.txt_about: {
 			Intent in = new Intent(context, AboutUsActivity.class);
-			a(in);
+			startActivity(in);
 			break;
 		}
 		case R.id.txt_update: {
@@ -122,7 +122,7 @@ public class SettingFragment extends BaseFragment {
 		}
 		case R.id.txt_feedback: {
 			Intent in = new Intent(context, FeedBackActivity.class);
-			a(in);
+			startActivity(in);
 			break;
 		}
 		default:

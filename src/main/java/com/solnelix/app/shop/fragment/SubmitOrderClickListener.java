@@ -67,7 +67,7 @@ final class SubmitOrderClickListener implements View.OnClickListener {
 		intent.putExtra("ship_fee", submitFragment.balanceText) ;
 		intent.putExtra("product", submitFragment.product) ;
 		intent.putExtra("amount", submitFragment.priceText) ;
-				submitFragment.a(intent) ;
+				submitFragment.startActivity(intent) ;
 					
 		}
 		

@@ -3,6 +3,8 @@ package com.solnelix.app.shop.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import com.solnelix.app.shop.R;
+
 final class TeamRecordClickListener implements View.OnClickListener {
 	
 	private PartnerFragment fragment;
@@ -13,17 +15,17 @@ final class TeamRecordClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		android.support.v4.app.D dt = this.fragment.fragmentManager.a();
+		android.support.v4.app.FragmentTransaction dt = this.fragment.fragmentManager.beginTransaction();
 		
 		Bundle bundle = new Bundle();
 		// Opens the team record screen for this partner screen's user id.
 		bundle.putInt("user_id", this.fragment.userId);
 		
 		TeamRecordFragment f = new TeamRecordFragment();
-		f.e(bundle);
+		f.setArguments(bundle);
 		
-		dt.a(f);
-		dt.a("main");
-		dt.a();
+		dt.replace(R.id.main_frame, f);
+		dt.addToBackStack("main");
+		dt.commit();
 	}
 }

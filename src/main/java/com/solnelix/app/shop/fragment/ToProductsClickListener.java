@@ -1,7 +1,9 @@
 package com.solnelix.app.shop.fragment;
 
 import android.content.DialogInterface;
-import android.support.v4.app.D;
+import android.support.v4.app.FragmentTransaction;
+
+import com.solnelix.app.shop.R;
 
 /**
  * Confirming the payment success dialog opens a new ProductsFragment.
@@ -16,9 +18,9 @@ final class ToProductsClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		D t = handler.fragment.fragmentManager.a();
-		t.a(new ProductsFragment());
-		t.a("main");
-		t.a();
+		FragmentTransaction t = handler.fragment.fragmentManager.beginTransaction();
+		t.replace(R.id.main_frame, new ProductsFragment());
+		t.addToBackStack("main");
+		t.commit();
 	}
 }

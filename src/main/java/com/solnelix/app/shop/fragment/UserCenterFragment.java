@@ -52,7 +52,7 @@ public class UserCenterFragment extends BaseFragment {
 	Handler handler = new UserInfoHandler(this);
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The inflated view is kept across recreations. It must be detached from its old parent
 		// first, because a view can have only one parent.
 		if (rootView != null) {
@@ -98,7 +98,7 @@ public class UserCenterFragment extends BaseFragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		k();
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class UserCenterFragment extends BaseFragment {
 	public void onClick(View v) {		
 		// The transaction is committed only when a sub-screen is chosen below. Logout and
 		// unmatched ids never commit it.
-		android.support.v4.app.D ft = fragmentManager.a();
+		android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
 		
 		Bundle b = new Bundle();
 		BaseFragment f = null;
@@ -195,9 +195,9 @@ public class UserCenterFragment extends BaseFragment {
 		}
 		
 		if (f != null) {
-			ft.a(f);
-			ft.a("main");
-			ft.a();
+			ft.replace(R.id.main_frame, f);
+			ft.addToBackStack("main");
+			ft.commit();
 		}		
 		
 	}

@@ -1,5 +1,6 @@
 package com.solnelix.app.shop.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +28,7 @@ public class UserDetailFragment extends UserCenterFragment {
 	
 	
 	@Override
-	public final View onCreateView(LayoutInflater inflater,
-			ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setTitle("个人资料");
 		if (rootView != null) {
 			ViewGroup parent = (ViewGroup) rootView.getParent();

@@ -1,5 +1,6 @@
 package com.solnelix.app.shop.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +48,7 @@ public class VirtualDepotFragment extends BaseFragment {
 	}
 	
 	@Override
-	public final View onCreateView(LayoutInflater inflater,
-			ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setTitle(getResources().getString(R.string.virtual_depot));
 
 		if (rootView != null) {

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.VirtualDepot;
 
 /**
@@ -23,15 +24,15 @@ final class VirtualDepotItemClickListener implements AdapterView.OnItemClickList
 			depotFragment.showToast("没有库存了") ;
 			return ;
 		}
-		FragmentTransaction ft = depotFragment.fragmentManager.a() ;
+		FragmentTransaction ft = depotFragment.fragmentManager.beginTransaction() ;
 		VirtualDepotSubmitFragment fragment = new VirtualDepotSubmitFragment() ;
 		Bundle args = new Bundle() ;
 		// The depot travels as a Serializable under "virtual_depot"; the receiving side must read
 		// the same key.
 		args.putSerializable("virtual_depot", depot);
-		fragment.e(args) ;
-		ft.a(fragment) ;
-		ft.a("main") ;
-		ft.a() ;
+		fragment.setArguments(args) ;
+		ft.replace(R.id.main_frame, fragment) ;
+		ft.addToBackStack("main") ;
+		ft.commit() ;
 	}
 }

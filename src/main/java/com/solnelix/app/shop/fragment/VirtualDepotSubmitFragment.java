@@ -1,5 +1,6 @@
 package com.solnelix.app.shop.fragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,8 +78,7 @@ public class VirtualDepotSubmitFragment extends BaseFragment {
 	}
 	
 	@Override
-	public final View onCreateView(LayoutInflater inflater,
-			ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setTitle("仓库发货");
 		// Requires a "virtual_depot" argument. depot is read on every onCreateView and is used
 		// below for the labels and the product request.

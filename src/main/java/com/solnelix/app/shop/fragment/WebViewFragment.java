@@ -23,7 +23,7 @@ public class WebViewFragment extends BaseFragment {
 	protected String url;
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setTitle(title2);
 
 		if (rootView != null) {

@@ -72,12 +72,12 @@ final class LiveRouteHandler extends ApiResponseHandler {
                                     Bundle args = new Bundle();
                                     args.putString("url", ApiConfig.baseUrl + "/yy");
                                     args.putString("title", "YY直播");
-                                    fragment.e(args);
+                                    fragment.setArguments(args);
 
-                                    android.support.v4.app.D transaction = this.router.activity.mFragmentManager.a();
-                                    transaction.a(fragment);
-                                    transaction.a("main");
-                                    transaction.b();
+                                    android.support.v4.app.FragmentTransaction transaction = this.router.activity.mFragmentManager.beginTransaction();
+                                    transaction.replace(R.id.main_frame, fragment);
+                                    transaction.addToBackStack("main");
+                                    transaction.commitAllowingStateLoss();
 
                                 } else if (currentLive.equals("HDWEB")) {
 
@@ -87,12 +87,12 @@ final class LiveRouteHandler extends ApiResponseHandler {
                                     args.putString("title", "红点直播");
                                     args.putString("js", "");
 
-                                    fragment.e(args);
+                                    fragment.setArguments(args);
 
-                                    android.support.v4.app.D transaction = this.router.activity.mFragmentManager.a();
-                                    transaction.a(fragment);
-                                    transaction.a("main");
-                                    transaction.b();
+                                    android.support.v4.app.FragmentTransaction transaction = this.router.activity.mFragmentManager.beginTransaction();
+                                    transaction.replace(R.id.main_frame, fragment);
+                                    transaction.addToBackStack("main");
+                                    transaction.commitAllowingStateLoss();
                                 } else if (currentLive.equals("YYWEB")) {
                                     LiveWebFragment fragment = new LiveWebFragment();
                                     Bundle args = new Bundle();
@@ -100,12 +100,12 @@ final class LiveRouteHandler extends ApiResponseHandler {
                                     args.putString("title", "YY直播");
                                     args.putString("js", "javascript:$('#playBtn').click()");
 
-                                    fragment.e(args);
+                                    fragment.setArguments(args);
 
-                                    android.support.v4.app.D transaction = this.router.activity.mFragmentManager.a();
-                                    transaction.a(fragment);
-                                    transaction.a("main");
-                                    transaction.b();
+                                    android.support.v4.app.FragmentTransaction transaction = this.router.activity.mFragmentManager.beginTransaction();
+                                    transaction.replace(R.id.main_frame, fragment);
+                                    transaction.addToBackStack("main");
+                                    transaction.commitAllowingStateLoss();
                                 }
                             }
                         }

@@ -42,7 +42,7 @@ public class IntroStepViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void a(final ViewGroup container, final Object object) {
+	public final void destroyItem(final ViewGroup container, final int position, final Object object) {
 		container.removeView((View) object);
 	}
 

@@ -51,7 +51,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void a(final ViewGroup container, final Object object) {
+	public final void destroyItem(final ViewGroup container, final int position, final Object object) {
 		container.removeView((View) object);
 	}
 

@@ -38,7 +38,7 @@ public class IndicatorView extends LinearLayout implements ViewPager.OnPageChang
 			params.setMargins(size / 2, 0, size / 2, 0);
 			addView(dot, params);
 		}
-		pager.a(this);
+		pager.setOnPageChangeListener(this);
 		select(pager.getCurrentItem());
 	}
 
