@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.a;
+import android.support.v4.app.AppUtils;
 
 import com.baidu.frontia.FrontiaApplication;
 import com.google.gson.Gson;
@@ -106,7 +106,7 @@ public class BaseApplication extends FrontiaApplication {
 	 */
 	public final void cacheMedia(String url, String path) {
 
-		if (a.a(url) || a.a(path)) {
+		if (AppUtils.isBlank(url) || AppUtils.isBlank(path)) {
 			return;
 		}
 		File parentFile = new File(path);

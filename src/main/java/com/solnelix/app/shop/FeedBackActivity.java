@@ -3,7 +3,7 @@ package com.solnelix.app.shop;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.a;
+import android.support.v4.app.AppUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -43,13 +43,13 @@ public class FeedBackActivity extends BaseActivity
 			String contact = contactEdit.getText().toString();
 			
 			//验证反馈内容和联系方式
-			if (a.a(content))
+			if (AppUtils.isBlank(content))
 			{
 				// Content is checked before contact, so only one toast shows per tap. Duration 0
 				// is Toast.LENGTH_SHORT.
 				Toast.makeText(this.context, "请填写反馈内容", 0).show();
 			}
-			else if (a.a(contact))
+			else if (AppUtils.isBlank(contact))
 			{
 				Toast.makeText(this.context, "请填写您的联系方式", 0).show();
 			//提交反馈

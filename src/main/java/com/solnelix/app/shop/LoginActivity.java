@@ -2,7 +2,7 @@ package com.solnelix.app.shop;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.a;
+import android.support.v4.app.AppUtils;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity
 			String password = passwordEdit.getText().toString();
 			
 			// If either field is blank, the user gets a toast and no request is sent.
-			if (a.a(phone) || a.a(password))
+			if (AppUtils.isBlank(phone) || AppUtils.isBlank(password))
 			{
 				ToastShow("用户名和密码不能为空");
 			}

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.a;
+import android.support.v4.app.AppUtils;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		// A stored "user" JSON restores the session at once as signed in. The token is then
 		// checked against userInfoUrl to refresh the user data.
 		String userInfoJson = userPreference.getString("user", null);
-		if (!a.a(userInfoJson))
+		if (!AppUtils.isBlank(userInfoJson))
 		{
 			//转换user json数据
 			UserInfo user = (UserInfo)app.gson.fromJson(userInfoJson, UserInfo.class);

@@ -2,7 +2,7 @@ package com.solnelix.app.shop;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.a;
+import android.support.v4.app.AppUtils;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
@@ -114,22 +114,22 @@ public class PerfectProfileActivity extends BaseActivity {
 			String bankId = bankSpinner.getSelectedItem().toString();
 			String bankNo = bankNoEdit.getText().toString();
 
-			if (a.a(name)) {
+			if (AppUtils.isBlank(name)) {
 				ToastShow("请填写姓名");
 				return;
 			}
 
-			if (a.a(gender)) {
+			if (AppUtils.isBlank(gender)) {
 				ToastShow("请选择性别");
 				return;
 			}
 
-			if (a.a(qq)) {
+			if (AppUtils.isBlank(qq)) {
 				ToastShow("请填写QQ");
 				return;
 			}
 
-			if (a.a(wechat)) {
+			if (AppUtils.isBlank(wechat)) {
 				ToastShow("请填写微信号");
 				return;
 			}

@@ -2,7 +2,7 @@ package com.solnelix.app.shop;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.a;
+import android.support.v4.app.AppUtils;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
@@ -64,15 +64,15 @@ public class RegisterActivity extends BaseActivity {
 			String password = passwordInput.getText().toString();
 			// Fields are checked in order: mobile, captcha, then password. Only the first failure
 			// is toasted, and nothing is posted until all three pass.
-			if(a.a(mobile)) {
+			if(AppUtils.isBlank(mobile)) {
 				ToastShow("请填写手机号");
 				break;
 			}
-			if(a.a(captcha)) {
+			if(AppUtils.isBlank(captcha)) {
 				ToastShow("请填写验证码");
 				break;
 			}
-			if(a.a(password)) {
+			if(AppUtils.isBlank(password)) {
 				ToastShow("请填写密码");
 				break;
 			}
@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity {
 		//发送验证码
 		case R.id.send_code_button: {
 			String mobile = mobileInput.getText().toString();
-			if(a.a(mobile)) {
+			if(AppUtils.isBlank(mobile)) {
 				Toast.makeText(context, "请填写手机号码", Toast.LENGTH_SHORT).show();
 			} else {
 				RequestParams params = new RequestParams();

@@ -2,7 +2,7 @@ package com.solnelix.app.shop;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.a;
+import android.support.v4.app.AppUtils;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
@@ -48,7 +48,7 @@ public class ResetPassActivity extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.send_code_button:
 			String mobile = mobileInput.getText().toString();
-            if(a.a(mobile)) {
+            if(AppUtils.isBlank(mobile)) {
                 Toast.makeText(context, "请填写手机号码", Toast.LENGTH_SHORT).show();
             } else {
                 RequestParams params = new RequestParams();
@@ -70,11 +70,11 @@ public class ResetPassActivity extends BaseActivity {
 
             // Only the first empty-looking field is reported. The request is posted only when all
             // three pass.
-            if(a.a(mobile2)) {
+            if(AppUtils.isBlank(mobile2)) {
                 ToastShow("请填写登录手机号");
-            } else if(a.a(captcha)) {
+            } else if(AppUtils.isBlank(captcha)) {
                 ToastShow("请输入短信验证码");
-            } else if(a.a(password)) {
+            } else if(AppUtils.isBlank(password)) {
                 ToastShow("请输入新密码");
             } else {
                 RequestParams params = new RequestParams();

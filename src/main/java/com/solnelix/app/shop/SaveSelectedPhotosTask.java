@@ -1,7 +1,7 @@
 package com.solnelix.app.shop;
 
 import android.os.AsyncTask;
-import android.support.v4.app.a;
+import android.support.v4.app.AppUtils;
 import android.widget.Toast;
 
 final class SaveSelectedPhotosTask extends AsyncTask<Object, Integer, Object> {
@@ -18,7 +18,7 @@ final class SaveSelectedPhotosTask extends AsyncTask<Object, Integer, Object> {
 	protected final Object doInBackground(Object... params) {
 
 		savePath = activity.photoAdapter.getSavePath();
-		a.a(savePath, true);
+		AppUtils.deleteFolder(savePath, true);
 		// Nothing is saved when no photo is selected or storage is missing. URLs come from
 		// photoMap, so only names bound during selection mode resolve.
 		if (activity.selectedPaths.size() > 0 && savePath != null) {

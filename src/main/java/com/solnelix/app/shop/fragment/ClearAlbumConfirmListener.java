@@ -19,7 +19,7 @@ final class ClearAlbumConfirmListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             String path = Environment.getExternalStorageDirectory()+ "/好赚/productImages/";
-            android.support.v4.app.a.a(path, true);
+            android.support.v4.app.AppUtils.deleteFolder(path, true);
             // Deleting the files does not update the media store, so rows whose path contains this
             // folder are removed as well.
             fragment.context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 

@@ -20,8 +20,8 @@ final class ClearCacheConfirmListener implements DialogInterface.OnClickListener
         // Either folder is null while external storage is unavailable, and then has nothing to clear.
         File cacheDir = fragment.context.getExternalCacheDir();
         File logDir = fragment.context.getExternalFilesDir("log");
-        if (cacheDir != null) android.support.v4.app.a.a(cacheDir.getPath(), false);
-        if (logDir != null) android.support.v4.app.a.a(logDir.getPath(), false);
+        if (cacheDir != null) android.support.v4.app.AppUtils.deleteFolder(cacheDir.getPath(), false);
+        if (logDir != null) android.support.v4.app.AppUtils.deleteFolder(logDir.getPath(), false);
         // Resets the toggle, so the switch acts as a one-time trigger and not as a saved setting.
         fragment.cacheToggle.setChecked(false);
         Toast.makeText(fragment.context, "缓存已清空", Toast.LENGTH_SHORT).show();

@@ -307,15 +307,15 @@ public class OrderSubmitFragment extends BaseFragment {
 			}
 			// 非虚拟发货时必须填写收货信息
 			if (!isVirtual) {
-				if (android.support.v4.app.a.b(fragment.receiverNameEdit.getText().toString())) {
+				if (android.support.v4.app.AppUtils.isBlank(fragment.receiverNameEdit.getText().toString())) {
 					fragment.showToast("请填写收货人名称");
 					return;
 				}
-				if (android.support.v4.app.a.b(fragment.receiverPhoneEdit.getText().toString())) {
+				if (android.support.v4.app.AppUtils.isBlank(fragment.receiverPhoneEdit.getText().toString())) {
 					fragment.showToast("请填写收货人电话");
 					return;
 				}
-				if (android.support.v4.app.a.b(fragment.addressEdit.getText().toString())) {
+				if (android.support.v4.app.AppUtils.isBlank(fragment.addressEdit.getText().toString())) {
 					fragment.showToast("请填写收货地址");
 					return;
 				}

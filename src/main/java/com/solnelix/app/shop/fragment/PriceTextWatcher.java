@@ -20,8 +20,8 @@ final class PriceTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        // Nothing happens when android.support.v4.app.a.a returns true for the new text.
-        if (!android.support.v4.app.a.a(s.toString())) {
+        // Nothing happens when AppUtils.isBlank returns true for the new text.
+        if (!android.support.v4.app.AppUtils.isBlank(s.toString())) {
             fragment.refreshPrices();
             // Assumes a product is loaded. Its pay price goes through pickRangePrice with the
             // current quantity and priceRanges.

@@ -11,11 +11,11 @@ final class ProductCodeFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        // When the code field loses focus, loadProductInfo runs unless android.support.v4.app.a.a
+        // When the code field loses focus, loadProductInfo runs unless AppUtils.isBlank
         // returns true for its text.
         if (!hasFocus) {
             String productSn = fragment.productSnEdit.getText().toString();
-            if (!android.support.v4.app.a.a(productSn)) {
+            if (!android.support.v4.app.AppUtils.isBlank(productSn)) {
                 OrderSubmitFragment.loadProductInfo(fragment);
             }
         }

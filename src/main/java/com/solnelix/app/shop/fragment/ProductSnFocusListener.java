@@ -14,7 +14,7 @@ final class ProductSnFocusListener implements View.OnFocusChangeListener {
 	public final void onFocusChange(View v, boolean hasFocus) {
 		// Looks the product up only when the field loses focus and the text check returns false.
 		if (!hasFocus) {
-			if (!android.support.v4.app.a.a(fragment.productSnEdit.getText().toString())) {
+			if (!android.support.v4.app.AppUtils.isBlank(fragment.productSnEdit.getText().toString())) {
 				fragment.loadProduct();
 			}
 		}

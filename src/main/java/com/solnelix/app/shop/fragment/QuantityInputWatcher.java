@@ -17,7 +17,7 @@ final class QuantityInputWatcher implements TextWatcher {
 		fragment.quantityEdit.setSelection(s.toString().length());
 		// Only when the text check returns false is the form marked changed and the timestamp
 		// refreshed.
-		if (!android.support.v4.app.a.a(s.toString())) {
+		if (!android.support.v4.app.AppUtils.isBlank(s.toString())) {
 			fragment.dirty = true;
 			fragment.startTime = new Date().getTime();
 		}

@@ -16,7 +16,7 @@ final class QuantityTextWatcher implements TextWatcher {
 		submitFragment.quantityEdit.setSelection(s.toString().length());
 		// Setting loading is how PriceRefreshTask learns a new quantity needs pricing; empty text
 		// never sets it.
-		if(!android.support.v4.app.a.a(s.toString()) && s.toString().length() > 0){
+		if(!android.support.v4.app.AppUtils.isBlank(s.toString()) && s.toString().length() > 0){
 			submitFragment.loading = true ;
 		}
 	}

@@ -23,15 +23,15 @@ final class ShipInfoSubmitListener implements View.OnClickListener {
 		
 		// Name, phone and address are required, checked in that order. The first missing one shows
 		// its toast and stops. Postcode and note may be empty.
-		if (android.support.v4.app.a.a(name)) {
+		if (android.support.v4.app.AppUtils.isBlank(name)) {
 			fragment.showToast("请填写收货人姓名");
 			return;
 		}
-		if (android.support.v4.app.a.a(mobile)) {
+		if (android.support.v4.app.AppUtils.isBlank(mobile)) {
 			fragment.showToast("请填写收货人联系电话");
 			return;
 		}
-		if (android.support.v4.app.a.a(address)) {
+		if (android.support.v4.app.AppUtils.isBlank(address)) {
 			fragment.showToast("请填写收货地址");
 			return;
 		}

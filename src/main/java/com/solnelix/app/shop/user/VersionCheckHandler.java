@@ -43,7 +43,7 @@ final class VersionCheckHandler extends ApiResponseHandler {
                     changelog = result.getString("changelog"); // 更新提示语
                     packageUrl = result.getString("package_url"); // 更新包url
 
-                    if (android.support.v4.app.a.a("2.7.6", allowMiniVersion) == 1) {
+                    if (android.support.v4.app.AppUtils.compareVersions("2.7.6", allowMiniVersion) == 1) {
                         this.callback.onUpdateAvailable(changelog,
                                 latestVersion, packageUrl);
                     }

@@ -192,7 +192,7 @@ public class PushMsgReceiver extends FrontiaPushMessageReceiver {
 						// The update service starts only when the comparison result is exactly 1.
 						// A missing "version" or "package_url" ends in the swallowed
 						// JSONException.
-						int compared = android.support.v4.app.a.a(versionName, newVersion);
+						int compared = android.support.v4.app.AppUtils.compareVersions(versionName, newVersion);
 						if (compared == 1) {
 							Intent updateIntent = new Intent(context, UpdateService.class);
 							updateIntent.putExtra("url", customJson.getString("package_url"));

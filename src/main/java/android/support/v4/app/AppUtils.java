@@ -5,17 +5,13 @@ import java.io.File;
 /**
  * The app's own helpers: blank text, version compare and folder delete.
  */
-public final class a {
+public final class AppUtils {
 
 	/**
 	 * @return true when the text is null or only white space
 	 */
-	public static boolean a(String text) {
+	public static boolean isBlank(String text) {
 		return text == null || text.trim().length() == 0;
-	}
-
-	public static boolean b(String text) {
-		return a(text);
 	}
 
 	/**
@@ -23,7 +19,7 @@ public final class a {
 	 * 
 	 * @return 1 when version2 is newer than version1, -1 when it is older, 0 when they are equal
 	 */
-	public static int a(String version1, String version2) {
+	public static int compareVersions(String version1, String version2) {
 		String[] parts1 = version1.split("\\.");
 		String[] parts2 = version2.split("\\.");
 		for (int i = 0; i < Math.max(parts1.length, parts2.length); i++) {
@@ -39,15 +35,15 @@ public final class a {
 	/**
 	 * Deletes the files under path, and path itself when deleteThisPath is set.
 	 */
-	public static void a(String path, boolean deleteThisPath) {
-		if (a(path)) {
+	public static void deleteFolder(String path, boolean deleteThisPath) {
+		if (isBlank(path)) {
 			return;
 		}
 		File file = new File(path);
 		File[] children = file.listFiles();
 		if (children != null) {
 			for (File child : children) {
-				a(child.getPath(), true);
+				deleteFolder(child.getPath(), true);
 			}
 		}
 		if (deleteThisPath) {
