@@ -141,7 +141,7 @@ public class ArticleDetailActivity extends BaseActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.btn_support:
-			if (activity.isSingnin()) {
+			if (activity.isSignedIn()) {
 				if (article.isSupported()) {
 					ToastShow("您已经赞过了");
 				} else {

@@ -20,8 +20,8 @@ import com.solnelix.app.shop.net.ActivityStack;
 
 public class BaseActivity extends android.support.v7.app.AppCompatActivity
 		implements View.OnClickListener {
-	public static final int RESUT_FOR_LOGIN = 0x0b;
-	public static final int RESUT_FOR_PROFILE = 0x0c;
+	public static final int RESULT_FOR_LOGIN = 0x0b;
+	public static final int RESULT_FOR_PROFILE = 0x0c;
 	protected Context context;
 	public String TAG = getClass().getSimpleName();
 	AlertDialog alertDialog = null;
@@ -72,7 +72,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity
 		super.finish();
 	}
 
-	public boolean isSingnin() {
+	public boolean isSignedIn() {
 		if (!app.isLoggedIn()) {
 			Intent intent = new Intent(context, LoginActivity.class);
 			startActivity(intent);
@@ -96,7 +96,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity
 		context = getBaseContext();
 		activity = this;
 		mFragmentManager = getSupportFragmentManager();
-		serActionBarLayout(R.layout.app_bar);// 设置Activity的 toolbar
+		setActionBarLayout(R.layout.app_bar);// 设置Activity的 toolbar
 		ActivityStack.getInstance().pushActivity(this);
 	}
 
@@ -129,7 +129,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity
 			}
 			break;
 		case R.id.action_settings:
-			if (activity.isSingnin()) {
+			if (activity.isSignedIn()) {
 				Intent intent = new Intent(context, MainActivity.class);
 				intent.putExtra("goto", "user_center");
 				startActivity(intent);
@@ -171,7 +171,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity
 	 * 
 	 * @param layout
 	 */
-	public void serActionBarLayout(int layout) {
+	public void setActionBarLayout(int layout) {
 		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setDisplayShowCustomEnabled(true);

@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	private RadioButton depotRadio;
 	
 	/**
-	 * Tabs two to four switch only when isSingnin() returns true. Otherwise fragment stays null
+	 * Tabs two to four switch only when isSignedIn() returns true. Otherwise fragment stays null
 	 * and the started transaction is never committed.
 	 */
 	public void onClick(View v)
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		//second tab
 		case R.id.submit_radio:
 			
-			if (activity.isSingnin())
+			if (activity.isSignedIn())
 			{
 				fragment = new OrderSubmitStepFragment();
 			}
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		//third tab
 		case R.id.order_list_radio:
 			
-			if (activity.isSingnin())
+			if (activity.isSignedIn())
 			{
 				fragment = new OrderListFragment();
 			}
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		//fourth tab
 		case R.id.depot_radio:
 			
-			if (activity.isSingnin())
+			if (activity.isSignedIn())
 			{
 				fragment = new VirtualDepotFragment();
 			}
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 							// retried on the next resume.
 							if (intent.getStringExtra("goto") != null)
 							{
-								if (intent.getStringExtra("goto").equals("user_center") && activity.isSingnin())
+								if (intent.getStringExtra("goto").equals("user_center") && activity.isSignedIn())
 								{
 									android.support.v4.app.FragmentTransaction t = this.mFragmentManager.beginTransaction();
 									UserCenterFragment userCenterFragment = new UserCenterFragment();

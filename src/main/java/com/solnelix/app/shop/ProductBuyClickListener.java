@@ -16,7 +16,7 @@ final class ProductBuyClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		// Signed-out users get no response. The product goes to MainActivity under "submit".
-		if (activity.isSingnin()) {
+		if (activity.isSignedIn()) {
 
 			Intent intent = new Intent(activity.context, MainActivity.class);
 			intent.putExtra("submit", activity.product);

@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseActivity {
 				params.put("type", "0");
 				TimerTask timeTask = new CountdownTask(this);
 				Timer timer = new CancelableTimer(timeTask);
-				ApiClient.post(ApiConfig.smsSubmitUrl, params, new RegisterResponseHandler(this));
+				ApiClient.post(ApiConfig.smsSubmitUrl, params, new RegisterSendCodeHandler(this));
 				// The countdown starts at once and ticks every 1000 ms, no matter how the SMS
 				// request turns out.
 				timer.schedule(timeTask, 0 , 1000);
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity {
 		
 		setTitle("用户注册");
 		
-		countdownHandler = new RegisterHandler(this);
+		countdownHandler = new RegisterCountdownHandler(this);
 		
 		findViewById(R.id.title_back_layout);
 		findViewById(R.id.back_button);

@@ -55,7 +55,7 @@ public class ResetPassActivity extends BaseActivity {
                 params.put("mobile", mobile);
                 // Type "1" separates this reset request from sign-up's "0" on the same SMS URL.
                 params.put("type", "1");
-                TimerTask timeTask = new CountdownTask2(this);
+                TimerTask timeTask = new ResetPassCountdownTask(this);
                 Timer timer = new CancellableTimer(timeTask);
                 ApiClient.post(ApiConfig.smsSubmitUrl, params, new SendCodeCallback(this));
                 // Ticks start immediately and repeat every 1000 ms, independent of the SMS

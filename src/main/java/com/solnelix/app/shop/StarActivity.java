@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.solnelix.app.shop.user.PaymentRecorder;
+import com.solnelix.app.shop.user.UpdateChecker;
 
 import java.util.Date;
 
@@ -65,8 +65,8 @@ public class StarActivity extends Activity {
     	playButton.setOnClickListener(new StarVideoClickListener(this));
     	startButton.setOnClickListener(new StarMainClickListener(this));
     	
-    	PaymentRecorder alipayHelper = new PaymentRecorder(this);
+    	UpdateChecker updateChecker = new UpdateChecker(this);
     	// The helper is passed into its own callback so the callback can reach it later.
-    	alipayHelper.checkUpdate(new StarPaymentCallback(this, alipayHelper));
+    	updateChecker.checkUpdate(new StarUpdateCallback(this, updateChecker));
     }
 }

@@ -119,7 +119,7 @@ public class AccountFragment extends BaseFragment{
      */
     @Override
     protected final void loadData() {
-        if(activity.isSingnin()) {
+        if(activity.isSignedIn()) {
             activity.showLoading();
             userInfo = app.getUserInfo();
             RequestParams params = new RequestParams();

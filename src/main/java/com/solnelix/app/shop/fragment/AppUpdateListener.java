@@ -1,21 +1,21 @@
 package com.solnelix.app.shop.fragment;
 
-import com.solnelix.app.shop.user.PaymentCallback;
-import com.solnelix.app.shop.user.PaymentRecorder;
+import com.solnelix.app.shop.user.UpdateCallback;
+import com.solnelix.app.shop.user.UpdateChecker;
 
-final class AppUpdateListener implements PaymentCallback {
+final class AppUpdateListener implements UpdateCallback {
     private SettingFragment fragment;
-    private PaymentRecorder updater;
+    private UpdateChecker updater;
 
-    AppUpdateListener(SettingFragment context, PaymentRecorder context2) {
+    AppUpdateListener(SettingFragment context, UpdateChecker context2) {
         fragment = context;
         updater = context2;
     }
 
     @Override
     public final void onFinished() {
-        // The up-to-date toast stays silent once loaded is set.
-        if (!fragment.loaded) {
+        // The up-to-date toast stays silent once updateOffered is set.
+        if (!fragment.updateOffered) {
             fragment.showToast("已经是最新版本了");
         }
     }
@@ -23,7 +23,7 @@ final class AppUpdateListener implements PaymentCallback {
     @Override
     public final void onUpdateAvailable(String version, String content, String url) {
         // Set before handing off, so later up-to-date results show no toast.
-        fragment.loaded = true;
+        fragment.updateOffered = true;
         updater.showUpdateDialog(version, content, url);
     }
 }

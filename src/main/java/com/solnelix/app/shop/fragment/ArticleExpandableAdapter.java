@@ -64,11 +64,11 @@ final class ArticleExpandableAdapter extends BaseExpandableListAdapter {
 
         // unread articles use the highlighted colors
         if (!fragment.prefs.getBoolean(""+article.getArticle_id(), false)) {
-            holder.titleView.setTextColor(fragment.getColorStateList2(R.color.new_Article_title));
-            holder.introView.setTextColor(fragment.getColorStateList2(R.color.new_Article_content));
+            holder.titleView.setTextColor(fragment.getColorStateList(R.color.new_Article_title));
+            holder.introView.setTextColor(fragment.getColorStateList(R.color.new_Article_content));
         } else {
-            holder.titleView.setTextColor(fragment.getColorStateList2(R.color.old_Article));
-            holder.introView.setTextColor(fragment.getColorStateList2(R.color.old_Article));
+            holder.titleView.setTextColor(fragment.getColorStateList(R.color.old_Article));
+            holder.introView.setTextColor(fragment.getColorStateList(R.color.old_Article));
         }
         
         return convertView;

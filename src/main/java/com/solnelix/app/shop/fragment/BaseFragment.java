@@ -104,7 +104,7 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item){
-        if(item.getItemId() == R.id.action_flush && activity.isSingnin()) {
+        if(item.getItemId() == R.id.action_flush && activity.isSignedIn()) {
 	        Intent intent = new Intent(context, MainActivity.class);
 	        intent.putExtra("goto","user_center");
 	        startActivity( intent);
@@ -137,7 +137,7 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
     	Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
     
-    protected final ColorStateList getColorStateList2(int id){
+    protected final ColorStateList getColorStateList(int id){
 		return context.getResources().getColorStateList(id);
 	}
 

@@ -112,14 +112,14 @@ public class MenuFragment extends BaseFragment {
 		switch (v.getId()) {
 		case R.id.message_center_button:
 			// Entries that need an account do nothing when the user is not signed in.
-			if (activity.isSingnin()) {
+			if (activity.isSignedIn()) {
 				intent = new Intent(context, MessageActivity.class);
 				startActivity(intent);
 			}
 			break;
 
 		case R.id.user_center_button:
-			if (activity.isSingnin()) {
+			if (activity.isSignedIn()) {
 				transaction.replace(R.id.main_frame, new UserCenterFragment());
 				transaction.addToBackStack("main");
 				transaction.commit();
@@ -148,7 +148,7 @@ public class MenuFragment extends BaseFragment {
 			break;
 
 		case R.id.landlord_button:
-			if (activity.isSingnin()) {
+			if (activity.isSignedIn()) {
 				transaction.replace(R.id.main_frame, new LandlordFragment());
 				transaction.addToBackStack("main");
 				transaction.commit();

@@ -401,11 +401,11 @@ public class OrderListFragment extends BaseFragment {
 			if (imageButton.getId() == view.getId()) {
 				imageButton.setPressed(true);
 				imageButton.setSelected(true);
-				textView.setTextColor(getColorStateList2(R.color.order_status_lite));
+				textView.setTextColor(getColorStateList(R.color.order_status_lite));
 			} else {
 				imageButton.setPressed(false);
 				imageButton.setSelected(false);
-				textView.setTextColor(getColorStateList2(R.color.order_status));
+				textView.setTextColor(getColorStateList(R.color.order_status));
 			}
 		}
 		// Switching status restarts at the first page, which also shows the loading dialog again.

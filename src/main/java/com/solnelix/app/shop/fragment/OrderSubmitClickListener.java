@@ -19,7 +19,7 @@ final class OrderSubmitClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		// Signed-out users get no feedback; the tap does nothing.
-		if(adapter.productsFragment.activity.isSingnin()) {
+		if(adapter.productsFragment.activity.isSignedIn()) {
 			FragmentTransaction ft = adapter.productsFragment.fragmentManager.beginTransaction() ;
 			OrderSubmitStepFragment fragment = new OrderSubmitStepFragment() ;
 			Bundle args = new Bundle() ;

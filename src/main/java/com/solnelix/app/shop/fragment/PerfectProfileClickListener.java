@@ -3,6 +3,7 @@ package com.solnelix.app.shop.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import com.solnelix.app.shop.BaseActivity;
 import com.solnelix.app.shop.PerfectProfileActivity;
 
 final class PerfectProfileClickListener implements View.OnClickListener {
@@ -16,6 +17,6 @@ final class PerfectProfileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Passes an Intent for PerfectProfileActivity and 12, the same number
         // ResetPasswordClickListener passes.
-        fragment.startActivityForResult(new Intent(fragment.context, PerfectProfileActivity.class), 12);
+        fragment.startActivityForResult(new Intent(fragment.context, PerfectProfileActivity.class), BaseActivity.RESULT_FOR_PROFILE);
     }
 }

@@ -111,11 +111,11 @@ final class ProductsAdapter extends BaseAdapter {
 
 		// A null status is treated like "1".
 		if (share_status == null || "1".equals(share_status)) {
-			holder.shareStatusView.setTextColor(productsFragment.getColorStateList2(R.color.share_default));
+			holder.shareStatusView.setTextColor(productsFragment.getColorStateList(R.color.share_default));
 			holder.shareStatusView.setBackgroundResource(R.drawable.share_status_default);
 			holder.shareStatusView.setText("未发布");
 		} else if("2".equals(share_status)){
-			holder.shareStatusView.setTextColor(productsFragment.getColorStateList2(R.color.share_shared));
+			holder.shareStatusView.setTextColor(productsFragment.getColorStateList(R.color.share_shared));
 			holder.shareStatusView.setBackgroundResource(R.drawable.share_status_shared);
 			holder.shareStatusView.setText("已发布");
 		}else{

@@ -38,7 +38,7 @@ final class PublishResponseHandler extends ApiResponseHandler {
                 // toggles the share status between published and unpublished
                 if (owner.holder.shareStatusView.getText().equals("未发布")) {
                     owner.holder.shareStatusView.setTextColor(owner.owner.productsFragment.
-                            getColorStateList2(R.color.audit));
+                            getColorStateList(R.color.audit));
                     owner.holder.shareStatusView.setBackgroundResource(R.drawable.audit_background);
                     owner.holder.shareStatusView.setText("已发布");
                     // Share status "2" goes with the published label and "1" goes with the
@@ -46,7 +46,7 @@ final class PublishResponseHandler extends ApiResponseHandler {
                     owner.holder.product.setShare_status("2");
                 } else {
                     owner.holder.shareStatusView.setTextColor(owner.owner.productsFragment.
-                            getColorStateList2(R.color.unpublish));
+                            getColorStateList(R.color.unpublish));
                     owner.holder.shareStatusView.setBackgroundResource(R.drawable.unpublish_background);
                     owner.holder.shareStatusView.setText("未发布");
                     owner.holder.product.setShare_status("1");

@@ -14,7 +14,7 @@ import com.solnelix.app.shop.AboutUsActivity;
 import com.solnelix.app.shop.BaseApplication;
 import com.solnelix.app.shop.FeedBackActivity;
 import com.solnelix.app.shop.R;
-import com.solnelix.app.shop.user.PaymentRecorder;
+import com.solnelix.app.shop.user.UpdateChecker;
 
 /**
  * 设置
@@ -36,7 +36,7 @@ public class SettingFragment extends BaseFragment {
 	 * Read from the settings preferences; defaults to true when "push" was never stored.
 	 */
 	private boolean pushEnabled;
-	boolean loaded = false;
+	boolean updateOffered = false;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -114,10 +114,10 @@ public class SettingFragment extends BaseFragment {
 			break;
 		}
 		case R.id.txt_update: {
-			// The same PaymentRecorder instance is handed to the listener that handles the update
+			// The same UpdateChecker instance is handed to the listener that handles the update
 			// result.
-			PaymentRecorder ur = new PaymentRecorder(activity);
-			ur.checkUpdate(new AppUpdateListener(this, ur));
+			UpdateChecker updateChecker = new UpdateChecker(activity);
+			updateChecker.checkUpdate(new AppUpdateListener(this, updateChecker));
 			break;
 		}
 		case R.id.txt_feedback: {

@@ -45,14 +45,14 @@ final class TabAnimationListener implements Animation.AnimationListener {
 		// selected radio gets the black selector and the other gets gray.
 		if (fragment.firstLoad) {
 			fragment.firstRadio.setTextColor(fragment
-					.getColorStateList2(R.color.radio_black_text_selector));
+					.getColorStateList(R.color.radio_black_text_selector));
 			fragment.secondRadio.setTextColor(fragment
-					.getColorStateList2(R.color.radio_gray_text_store));
+					.getColorStateList(R.color.radio_gray_text_store));
 		} else {
 			fragment.firstRadio.setTextColor(fragment
-					.getColorStateList2(R.color.radio_gray_text_store));
+					.getColorStateList(R.color.radio_gray_text_store));
 			fragment.secondRadio.setTextColor(fragment
-					.getColorStateList2(R.color.radio_black_text_selector));
+					.getColorStateList(R.color.radio_black_text_selector));
 		}
 	}
 }

@@ -207,7 +207,7 @@ public class UserCenterFragment extends BaseFragment {
 		// When signed out nothing is loaded and the fields keep their old values. userInfo is
 		// taken from the cache before the request, so the detail screen has data even if the
 		// request fails.
-		if (activity.isSingnin()) {
+		if (activity.isSignedIn()) {
 			userInfo = app.getUserInfo();		
 			activity.showLoading();
 			

@@ -6,11 +6,11 @@ import android.content.Intent;
 import com.solnelix.app.zb.services.UpdateService;
 
 final class DownloadClickListener implements DialogInterface.OnClickListener {
-    private PaymentRecorder recorder;
+    private UpdateChecker recorder;
     private String url;
     private String version;
 
-    DownloadClickListener(PaymentRecorder paramString1, String paramString2,
+    DownloadClickListener(UpdateChecker paramString1, String paramString2,
                           String paramString3) {
         this.recorder = paramString1;
         this.url = paramString2;

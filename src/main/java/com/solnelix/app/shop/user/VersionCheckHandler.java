@@ -7,11 +7,11 @@ import com.solnelix.app.shop.net.ApiResponseHandler;
 import org.json.JSONObject;
 
 final class VersionCheckHandler extends ApiResponseHandler {
-    private PaymentCallback callback;
+    private UpdateCallback callback;
 
-    private PaymentRecorder recorder;
+    private UpdateChecker recorder;
 
-    VersionCheckHandler(PaymentRecorder paramContext, PaymentCallback paramCallback) {
+    VersionCheckHandler(UpdateChecker paramContext, UpdateCallback paramCallback) {
         this.recorder = paramContext;
         this.callback = paramCallback;
     }

@@ -4,11 +4,11 @@ import org.json.JSONObject;
 
 import com.solnelix.app.shop.net.ApiResponseHandler;
 
-final class RegisterResponseHandler extends ApiResponseHandler {
+final class RegisterSendCodeHandler extends ApiResponseHandler {
 
 	private RegisterActivity activity;
 
-	RegisterResponseHandler(RegisterActivity activity) {
+	RegisterSendCodeHandler(RegisterActivity activity) {
 
 		this.activity = activity;
 	}

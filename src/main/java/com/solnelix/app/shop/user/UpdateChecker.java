@@ -8,15 +8,15 @@ import com.solnelix.app.shop.BaseApplication;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
 
-public final class PaymentRecorder {
+public final class UpdateChecker {
     private Activity activity;
     BaseApplication app = BaseApplication.getInstance();
 
-    public PaymentRecorder(Activity activity) {
+    public UpdateChecker(Activity activity) {
         this.activity = activity;
     }
 
-    public final void checkUpdate(PaymentCallback callback) {
+    public final void checkUpdate(UpdateCallback callback) {
         RequestParams params = new RequestParams();
         params.put("version", "2.7.6");
         params.put("platform", "android");

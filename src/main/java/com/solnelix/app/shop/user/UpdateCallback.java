@@ -1,6 +1,6 @@
 package com.solnelix.app.shop.user;
 
-public abstract interface PaymentCallback
+public abstract interface UpdateCallback
 {
   public abstract void onFinished();
 

@@ -2,10 +2,10 @@ package com.solnelix.app.shop;
 
 import java.util.TimerTask;
 
-final class CountdownTask2 extends TimerTask {
+final class ResetPassCountdownTask extends TimerTask {
 	private ResetPassActivity activity;
 
-	CountdownTask2(ResetPassActivity paramResetPassActivity) {
+	ResetPassCountdownTask(ResetPassActivity paramResetPassActivity) {
 		this.activity = paramResetPassActivity;
 	}
 

@@ -1,7 +1,7 @@
 package com.solnelix.app.shop;
 
-import com.solnelix.app.shop.user.PaymentCallback;
-import com.solnelix.app.shop.user.PaymentRecorder;
+import com.solnelix.app.shop.user.UpdateCallback;
+import com.solnelix.app.shop.user.UpdateChecker;
 
 import java.util.Date;
 
@@ -9,12 +9,12 @@ import java.util.Date;
  * The splash's side of the version check. An update offer stops the splash from moving on; otherwise
  * it moves on once it has shown for 2000 ms, except on the first run, which waits for its buttons.
  */
-final class StarPaymentCallback implements PaymentCallback {
+final class StarUpdateCallback implements UpdateCallback {
 
 	private StarActivity activity;
-	private PaymentRecorder recorder;
+	private UpdateChecker recorder;
 
-	StarPaymentCallback(StarActivity activity, PaymentRecorder recorder) {
+	StarUpdateCallback(StarActivity activity, UpdateChecker recorder) {
 		this.activity = activity;
 		this.recorder = recorder;
 	}

@@ -3,11 +3,11 @@ package com.solnelix.app.shop;
 import android.os.Handler;
 import android.os.Message;
 
-final class RegisterHandler extends Handler {
+final class RegisterCountdownHandler extends Handler {
 
 	private RegisterActivity activity;
 
-	RegisterHandler(RegisterActivity activity) {
+	RegisterCountdownHandler(RegisterActivity activity) {
 
 		this.activity = activity;
 	}
