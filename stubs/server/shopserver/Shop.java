@@ -564,20 +564,20 @@ final class Shop {
 			o.ship.paid = true;
 			o.ship.note = o.note;
 		}
-		for (User up : Arrays.asList(o.user.inviter, inviter2(o.user))) {
+		for (User up : Arrays.asList(o.user.inviter, grandInviter(o.user))) {
 			if (up != null) {
 				fund(up, PROFIT, share(up, o), displayName(o.user) + "购买" + o.product.name + "的收益", time);
 			}
 		}
 	}
 
-	private static User inviter2(User u) {
+	private static User grandInviter(User u) {
 		return u.inviter == null ? null : u.inviter.inviter;
 	}
 
 	/** What a paid order earns u: 10% of the goods from a direct member, 5% from a member's member. */
 	private static BigDecimal share(User u, Order o) {
-		BigDecimal rate = o.payTime == 0 ? BigDecimal.ZERO : o.user.inviter == u ? DIRECT_SHARE : inviter2(o.user) == u ? INDIRECT_SHARE : BigDecimal.ZERO;
+		BigDecimal rate = o.payTime == 0 ? BigDecimal.ZERO : o.user.inviter == u ? DIRECT_SHARE : grandInviter(o.user) == u ? INDIRECT_SHARE : BigDecimal.ZERO;
 		return o.goods.multiply(rate).setScale(2, RoundingMode.HALF_UP);
 	}
 
@@ -814,7 +814,7 @@ final class Shop {
 		return obj("level", level, "level_text", LAND_LEVELS[level], "current", lands, "next_level_text", LAND_LEVELS[top ? level : level + 1],
 				"remain_to_next", top ? 0 : LAND_STEPS[level + 1] - lands,
 				"directly", money(sum(orders.stream().filter(o -> o.user.inviter == u).map(o -> share(u, o)))),
-				"indirect", money(sum(orders.stream().filter(o -> inviter2(o.user) == u).map(o -> share(u, o)))));
+				"indirect", money(sum(orders.stream().filter(o -> grandInviter(o.user) == u).map(o -> share(u, o)))));
 	}
 
 	private Map<String, Object> landlordJson(User x, User u, boolean withChildren) {

@@ -85,9 +85,9 @@ public class BaseApplication extends FrontiaApplication {
 	private static String getMimeSuffix(File file) {
 		MimeUtil.registerMimeDetector("eu.medsea.mimeutil.detector.MagicMimeMimeDetector");
 		String suffix = "";
-		Collection<?> mineTypes = MimeUtil.getMimeTypes(file);
+		Collection<?> mimeTypes = MimeUtil.getMimeTypes(file);
 		try {
-			String types[] = mineTypes.toString().split("/");
+			String types[] = mimeTypes.toString().split("/");
 			suffix = types[types.length - 1];
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -178,7 +178,7 @@ public class BaseApplication extends FrontiaApplication {
 	}
 
 	public final SharedPreferences getPreferences(String name) {
-		return context.getSharedPreferences(name, 0);
+		return context.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	public final String getUserToken() {

@@ -43,12 +43,12 @@ final class BooleanTypeAdapter extends TypeAdapter {
 
     @Override
     public final void write(final JsonWriter jsonWriter, final Object value) throws IOException {
-        Boolean boolean1 = (Boolean) value;
-        if (boolean1 == null) {
+        Boolean flag = (Boolean) value;
+        if (flag == null) {
             jsonWriter.nullValue();
             return;
         } else {
-            jsonWriter.value(boolean1.booleanValue());
+            jsonWriter.value(flag.booleanValue());
             return;
         }
     }

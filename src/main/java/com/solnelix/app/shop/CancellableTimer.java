@@ -6,8 +6,8 @@ import java.util.TimerTask;
 final class CancellableTimer extends Timer {
 	private TimerTask task;
 
-	CancellableTimer( TimerTask paramTimerTask) {
-		this.task = paramTimerTask;
+	CancellableTimer( TimerTask task) {
+		this.task = task;
 	}
 
 	@Override

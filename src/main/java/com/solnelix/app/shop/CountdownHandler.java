@@ -11,9 +11,9 @@ final class CountdownHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
 		case 1:
 			ResetPassActivity.refreshSendCodeButton(activity);
 			break;

@@ -13,14 +13,14 @@ import java.util.Date;
  */
 final class DateSerializer implements JsonSerializer {
     @Override
-    public final JsonElement serialize(final Object paramT, final Type paramType,
-            final JsonSerializationContext paramJsonSerializationContext) {
-        Date object = (Date) paramT;
+    public final JsonElement serialize(final Object src, final Type typeOfSrc,
+            final JsonSerializationContext context) {
+        Date date = (Date) src;
         // A null input returns null rather than a JSON value.
-        if (object == null) {
+        if (date == null) {
             return null;
         } else {
-            return new JsonPrimitive(Long.valueOf(object.getTime()));
+            return new JsonPrimitive(Long.valueOf(date.getTime()));
         }
     }
 }

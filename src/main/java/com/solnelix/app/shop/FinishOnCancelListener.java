@@ -6,12 +6,12 @@ final class FinishOnCancelListener implements
 		DialogInterface.OnCancelListener {
 	private RegisterSuccessHandler registerHandler;
 
-	FinishOnCancelListener(RegisterSuccessHandler paramRegisterSuccessHandler) {
-		this.registerHandler = paramRegisterSuccessHandler;
+	FinishOnCancelListener(RegisterSuccessHandler handler) {
+		this.registerHandler = handler;
 	}
 
 	@Override
-	public final void onCancel(DialogInterface paramDialogInterface) {
+	public final void onCancel(DialogInterface dialog) {
 		this.registerHandler.activity.finish();
 	}
 }

@@ -7,12 +7,12 @@ final class GoToProfileClickListener implements
 		View.OnClickListener {
 	private RegisterSuccessHandler registerHandler;
 
-	GoToProfileClickListener(RegisterSuccessHandler paramRegisterSuccessHandler) {
-		this.registerHandler = paramRegisterSuccessHandler;
+	GoToProfileClickListener(RegisterSuccessHandler handler) {
+		this.registerHandler = handler;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.registerHandler.activity
 				.startActivity(new Intent(
 						this.registerHandler.activity.context,

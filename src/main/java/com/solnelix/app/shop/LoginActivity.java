@@ -37,8 +37,8 @@ public class LoginActivity extends BaseActivity
 			break;
 		//注册
 		case R.id.login_register_button:
-			Intent intent2 = new Intent(context, RegisterActivity.class);
-			startActivity(intent2);
+			Intent registerIntent = new Intent(context, RegisterActivity.class);
+			startActivity(registerIntent);
 			break;
 		//登录
 		case R.id.login_touris_button:

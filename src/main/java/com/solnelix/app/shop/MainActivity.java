@@ -1,6 +1,7 @@
 package com.solnelix.app.shop;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -174,7 +175,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		if (!AppUtils.isBlank(userInfoJson))
 		{
 			//转换user json数据
-			UserInfo user = (UserInfo)app.gson.fromJson(userInfoJson, UserInfo.class);
+			UserInfo user = app.gson.fromJson(userInfoJson, UserInfo.class);
 			app.setUserInfo(user);
 			app.setLoggedIn(true);
 			
@@ -281,11 +282,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						case 140:
 							if (this.app.isLoggedIn())
 							{
-								android.support.v4.app.FragmentTransaction mFragmentTransaction2 = this.mFragmentManager.beginTransaction();
-								OrderShipListFragment mFragment2 = new OrderShipListFragment();
-								mFragmentTransaction2.replace(R.id.main_frame, mFragment2);
-								mFragmentTransaction2.addToBackStack("main");
-								mFragmentTransaction2.commit();
+								android.support.v4.app.FragmentTransaction shipListTransaction = this.mFragmentManager.beginTransaction();
+								OrderShipListFragment shipListFragment = new OrderShipListFragment();
+								shipListTransaction.replace(R.id.main_frame, shipListFragment);
+								shipListTransaction.addToBackStack("main");
+								shipListTransaction.commit();
 							}
 							break;
 						default:
@@ -321,11 +322,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 							{
 								if (intent.getStringExtra("goto").equals("user_center") && activity.isSignedIn())
 								{
-									android.support.v4.app.FragmentTransaction t = this.mFragmentManager.beginTransaction();
+									android.support.v4.app.FragmentTransaction userCenterTransaction = this.mFragmentManager.beginTransaction();
 									UserCenterFragment userCenterFragment = new UserCenterFragment();
-									t.replace(R.id.main_frame, userCenterFragment);
-									t.addToBackStack("main");
-									t.commit();
+									userCenterTransaction.replace(R.id.main_frame, userCenterFragment);
+									userCenterTransaction.addToBackStack("main");
+									userCenterTransaction.commit();
 									
 									//清除goto
 									intent.removeExtra("goto");
@@ -348,9 +349,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		super.onStart();
 		
 		//首次安装启动
-		SharedPreferences firstRun = getSharedPreferences("first_run", 0);
+		SharedPreferences firstRun = getSharedPreferences("first_run", Context.MODE_PRIVATE);
 		// The flag is written before the dialog shows, so the tour appears once even if the dialog
-		// is never answered. Mode 0 is MODE_PRIVATE.
+		// is never answered.
 		if (firstRun.getBoolean("first", true))
 		{
 			//首次运行, 设置为 false

@@ -75,9 +75,9 @@ public class PerfectProfileActivity extends BaseActivity {
 			addressEdit.setText(user.getAddress());
 			bankNoEdit.setText(user.getBank_no());
 
-			String[] res = getResources().getStringArray(R.array.bank_array);
-			for (int i = 0; i < res.length; i++) {
-				if (res[i].equals(user.getBank_id())) {
+			String[] banks = getResources().getStringArray(R.array.bank_array);
+			for (int i = 0; i < banks.length; i++) {
+				if (banks[i].equals(user.getBank_id())) {
 					bankSpinner.setSelection(i);
 					break;
 				}

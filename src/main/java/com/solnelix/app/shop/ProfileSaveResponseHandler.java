@@ -33,7 +33,7 @@ final class ProfileSaveResponseHandler extends ApiResponseHandler {
 		this.activity.app.setUserInfo(this.activity.user);
 		
 		android.content.SharedPreferences.Editor editor = this.activity.app.getPreferences("user").edit();
-		editor.putString("user", this.activity.app.gson.toJson(this.activity.user).toString());
+		editor.putString("user", this.activity.app.gson.toJson(this.activity.user));
 		editor.apply();
 		
 		// The main screen opens only when from is set. This screen finishes in both cases.

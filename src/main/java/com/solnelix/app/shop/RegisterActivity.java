@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity {
 		
 		sendCodeButton = (Button)findViewById(R.id.send_code_button);
 		registerButton = (Button)findViewById(R.id.signup_button);
-		View readAgreementButton = (View)findViewById(R.id.read_agreement_button);
+		View readAgreementButton = findViewById(R.id.read_agreement_button);
 		
 		agreementView = (WebView)findViewById(R.id.agreement);
 		// The agreement page is loaded from the app's bundled assets.

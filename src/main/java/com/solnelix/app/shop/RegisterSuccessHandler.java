@@ -13,44 +13,44 @@ final class RegisterSuccessHandler extends ApiResponseHandler {
 	final RegisterActivity activity;
 	private String mobile;
 
-	RegisterSuccessHandler(RegisterActivity paramRegisterActivity,
-			String paramString) {
-		this.activity = paramRegisterActivity;
-		this.mobile = paramString;
+	RegisterSuccessHandler(RegisterActivity activity,
+			String mobile) {
+		this.activity = activity;
+		this.mobile = mobile;
 	}
 
 	@Override
-	public final void onFailure(Throwable paramThrowable,
-			String paramString) {
-		super.onFailure(paramThrowable, paramString);
+	public final void onFailure(Throwable error,
+			String content) {
+		super.onFailure(error, content);
 		activity.dismissDialog();
-		activity.ToastShow(paramString);
+		activity.ToastShow(content);
 	}
 
 	@Override
-	public final void onSuccess(JSONObject paramJSONObject) {
-		super.onSuccess(paramJSONObject);
+	public final void onSuccess(JSONObject response) {
+		super.onSuccess(response);
 		try {
-			String  str = paramJSONObject.getJSONObject("result")
+			String  userToken = response.getJSONObject("result")
 					.getString("user_token");
-			UserInfo localUserInfo = new UserInfo();
-			localUserInfo.setUser_token(str);
-			localUserInfo.setNeed_fill(true);
-			localUserInfo.setMobile(this.mobile);
+			UserInfo user = new UserInfo();
+			user.setUser_token(userToken);
+			user.setNeed_fill(true);
+			user.setMobile(this.mobile);
 			activity.app.setLoggedIn(true);
-			activity.app.setUserInfo(localUserInfo);
+			activity.app.setUserInfo(user);
 			activity.dismissDialog();
-			View localView = View.inflate(activity,
+			View dialogView = View.inflate(activity,
 					R.layout.dialog_bonus, null);
-			localView.findViewById(R.id.bonus_go).setOnClickListener(
+			dialogView.findViewById(R.id.bonus_go).setOnClickListener(
 					new GoToProfileClickListener(this));
-			AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+			AlertDialog.Builder builder = new AlertDialog.Builder(
 					this.activity);
-			localBuilder.setView(localView);
-			localBuilder.setOnCancelListener(new FinishOnCancelListener(
+			builder.setView(dialogView);
+			builder.setOnCancelListener(new FinishOnCancelListener(
 					this));
-			localBuilder.create().show();
-		} catch (JSONException localJSONException) {
+			builder.create().show();
+		} catch (JSONException e) {
 		}
 	}
 }

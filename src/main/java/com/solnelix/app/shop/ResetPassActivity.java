@@ -64,13 +64,13 @@ public class ResetPassActivity extends BaseActivity {
             }
 			break;
 		case R.id.reset_pass_button:
-			String mobile2 = mobileInput.getText().toString();
+			String loginMobile = mobileInput.getText().toString();
 			String captcha = captchaInput.getText().toString();
 			String password = passwordInput.getText().toString();
 
             // Only the first empty-looking field is reported. The request is posted only when all
             // three pass.
-            if(AppUtils.isBlank(mobile2)) {
+            if(AppUtils.isBlank(loginMobile)) {
                 ToastShow("请填写登录手机号");
             } else if(AppUtils.isBlank(captcha)) {
                 ToastShow("请输入短信验证码");
@@ -78,7 +78,7 @@ public class ResetPassActivity extends BaseActivity {
                 ToastShow("请输入新密码");
             } else {
                 RequestParams params = new RequestParams();
-                params.put("mobile", mobile2);
+                params.put("mobile", loginMobile);
                 params.put("captcha", captcha);
                 params.put("passwd", password);
                 
@@ -108,7 +108,7 @@ public class ResetPassActivity extends BaseActivity {
 		captchaInput = (EditText)findViewById(R.id.captcha_input);
 		passwordInput = (EditText)findViewById(R.id.password_input);
 		sendCodeButton = (Button)findViewById(R.id.send_code_button);
-		View resetPassButton = (View)findViewById(R.id.reset_pass_button);
+		View resetPassButton = findViewById(R.id.reset_pass_button);
 
 		//已登录时为修改密码,手机号不可编辑
 		if(app.isLoggedIn()) {

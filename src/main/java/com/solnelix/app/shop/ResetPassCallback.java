@@ -7,21 +7,21 @@ import org.json.JSONObject;
 final class ResetPassCallback extends ApiResponseHandler {
 	private ResetPassActivity activity;
 
-	ResetPassCallback(ResetPassActivity paramResetPassActivity) {
-		this.activity = paramResetPassActivity;
+	ResetPassCallback(ResetPassActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void handleFailure(Throwable paramThrowable,
-			String paramString, int paramInt) {
-		super.handleFailure(paramThrowable, paramString, paramInt);
+	public final void handleFailure(Throwable error,
+			String message, int errno) {
+		super.handleFailure(error, message, errno);
 		this.activity.dismissDialog();
-		this.activity.ToastShow("修改失败:" + paramString);
+		this.activity.ToastShow("修改失败:" + message);
 	}
 
 	@Override
-	public final void onSuccess(JSONObject paramJSONObject) {
-		super.onSuccess(paramJSONObject);
+	public final void onSuccess(JSONObject response) {
+		super.onSuccess(response);
 		this.activity.ToastShow("修改成功");
 		this.activity.dismissDialog();
 		this.activity.finish();

@@ -5,8 +5,8 @@ import java.util.TimerTask;
 final class ResetPassCountdownTask extends TimerTask {
 	private ResetPassActivity activity;
 
-	ResetPassCountdownTask(ResetPassActivity paramResetPassActivity) {
-		this.activity = paramResetPassActivity;
+	ResetPassCountdownTask(ResetPassActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,22 +7,22 @@ import org.json.JSONObject;
 final class SendCodeCallback extends ApiResponseHandler {
 	private ResetPassActivity activity;
 
-	SendCodeCallback(ResetPassActivity paramResetPassActivity) {
-		this.activity = paramResetPassActivity;
+	SendCodeCallback(ResetPassActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void handleFailure(Throwable paramThrowable,
-			String paramString, int paramInt) {
-		super.handleFailure(paramThrowable, paramString, paramInt);
-		if (paramInt == 202)
+	public final void handleFailure(Throwable error,
+			String message, int errno) {
+		super.handleFailure(error, message, errno);
+		if (errno == 202)
 			this.activity.ToastShow("该用户尚未注册!");
 	}
 
 	@Override
-	public final void onSuccess(JSONObject paramJSONObject) {
-		super.onSuccess(paramJSONObject);
+	public final void onSuccess(JSONObject response) {
+		super.onSuccess(response);
 		this.activity.ToastShow("请求已经发送");
-		paramJSONObject.toString();
+		response.toString();
 	}
 }

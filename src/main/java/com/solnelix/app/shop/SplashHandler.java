@@ -7,17 +7,17 @@ import android.os.Message;
 final class SplashHandler extends Handler {
 	private StarActivity activity;
 
-	SplashHandler(StarActivity paramStarActivity) {
-		this.activity = paramStarActivity;
+	SplashHandler(StarActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 1:
-			Intent localIntent = new Intent(this.activity,
+			Intent intent = new Intent(this.activity,
 					MainActivity.class);
-			this.activity.startActivity(localIntent);
+			this.activity.startActivity(intent);
 			this.activity.finish();
 			break;
 		}

@@ -1,6 +1,7 @@
 package com.solnelix.app.shop;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class StarActivity extends Activity {
 		startTime = new Date().getTime();
 		// "first" defaults to true, so the buttons show until something stores false under that
 		// key.
-		SharedPreferences preferences = getSharedPreferences("first_run", 0);
+		SharedPreferences preferences = getSharedPreferences("first_run", Context.MODE_PRIVATE);
 		firstRun = preferences.getBoolean("first", true);
 		
 		LinearLayout buttonLayout = (LinearLayout)findViewById(R.id.buttonLayout);

@@ -12,11 +12,11 @@ import java.util.Date;
 final class StarUpdateCallback implements UpdateCallback {
 
 	private StarActivity activity;
-	private UpdateChecker recorder;
+	private UpdateChecker updateChecker;
 
-	StarUpdateCallback(StarActivity activity, UpdateChecker recorder) {
+	StarUpdateCallback(StarActivity activity, UpdateChecker updateChecker) {
 		this.activity = activity;
-		this.recorder = recorder;
+		this.updateChecker = updateChecker;
 	}
 
 	@Override
@@ -32,6 +32,6 @@ final class StarUpdateCallback implements UpdateCallback {
 	@Override
 	public final void onUpdateAvailable(String message, String version, String url) {
 		StarActivity.stopWaiting(activity);
-		recorder.showUpdateDialog(message, version, url);
+		updateChecker.showUpdateDialog(message, version, url);
 	}
 }

@@ -7,9 +7,9 @@ final class AppUpdateListener implements UpdateCallback {
     private SettingFragment fragment;
     private UpdateChecker updater;
 
-    AppUpdateListener(SettingFragment context, UpdateChecker context2) {
-        fragment = context;
-        updater = context2;
+    AppUpdateListener(SettingFragment fragment, UpdateChecker updater) {
+        this.fragment = fragment;
+        this.updater = updater;
     }
 
     @Override
@@ -21,9 +21,9 @@ final class AppUpdateListener implements UpdateCallback {
     }
 
     @Override
-    public final void onUpdateAvailable(String version, String content, String url) {
+    public final void onUpdateAvailable(String message, String version, String url) {
         // Set before handing off, so later up-to-date results show no toast.
         fragment.updateOffered = true;
-        updater.showUpdateDialog(version, content, url);
+        updater.showUpdateDialog(message, version, url);
     }
 }

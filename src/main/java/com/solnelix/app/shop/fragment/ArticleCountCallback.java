@@ -32,18 +32,18 @@ final class ArticleCountCallback extends ApiResponseHandler {
 			// entry unchanged.
 			JSONObject result = json.getJSONObject("result");
 
-			int article = result.getInt("article");
-			int order = result.getInt("order");
+			int articleCount = result.getInt("article");
+			int paidOrders = result.getInt("order");
 
-			int order_1 = result.getInt("order_1");
-			int order_2 = result.getInt("order_2");
+			int shippedOrders = result.getInt("order_1");
+			int receivedOrders = result.getInt("order_2");
 
 			// 以“数量-请求时间”的格式保存
-			fragment.prefs.edit().putString("article", article + "-" + requestTime).commit();
+			fragment.prefs.edit().putString("article", articleCount + "-" + requestTime).commit();
 
-			fragment.prefs.edit().putString("shipped_order", order_1 + "-" + requestTime).commit();
-			fragment.prefs.edit().putString("paid_order", order + "-" + requestTime).commit();
-			fragment.prefs.edit().putString("received_order", order_2 + "-" + requestTime).commit();
+			fragment.prefs.edit().putString("shipped_order", shippedOrders + "-" + requestTime).commit();
+			fragment.prefs.edit().putString("paid_order", paidOrders + "-" + requestTime).commit();
+			fragment.prefs.edit().putString("received_order", receivedOrders + "-" + requestTime).commit();
 		} catch (JSONException e) {
 			onFailure(e, "json 数据解析错误");
 		}

@@ -9,8 +9,8 @@ import com.solnelix.app.shop.PerfectProfileActivity;
 final class PerfectProfileClickListener implements View.OnClickListener {
     private UserDetailFragment fragment;
 
-    PerfectProfileClickListener(UserDetailFragment context) {
-        fragment = context;
+    PerfectProfileClickListener(UserDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

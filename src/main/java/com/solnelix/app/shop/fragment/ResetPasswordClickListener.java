@@ -8,8 +8,8 @@ import com.solnelix.app.shop.ResetPassActivity;
 final class ResetPasswordClickListener implements View.OnClickListener {
     private UserDetailFragment fragment;
 
-    ResetPasswordClickListener(UserDetailFragment context) {
-        fragment = context;
+    ResetPasswordClickListener(UserDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -109,8 +109,8 @@ public class SettingFragment extends BaseFragment {
 			break;
 		}
 		case R.id.txt_about: {
-			Intent in = new Intent(context, AboutUsActivity.class);
-			startActivity(in);
+			Intent intent = new Intent(context, AboutUsActivity.class);
+			startActivity(intent);
 			break;
 		}
 		case R.id.txt_update: {
@@ -121,8 +121,8 @@ public class SettingFragment extends BaseFragment {
 			break;
 		}
 		case R.id.txt_feedback: {
-			Intent in = new Intent(context, FeedBackActivity.class);
-			startActivity(in);
+			Intent intent = new Intent(context, FeedBackActivity.class);
+			startActivity(intent);
 			break;
 		}
 		default:

@@ -32,29 +32,29 @@ public class ActivityStack {
 	/**
 	 * 入栈
 	 */
-	public static void pushActivity(BaseActivity a) {
-		ActivityStack.activities.add(a);
+	public static void pushActivity(BaseActivity activity) {
+		ActivityStack.activities.add(activity);
 	}
 
 	/**
 	 * 出栈
 	 */
-	public static void popActivity(BaseActivity a) {
-		ActivityStack.activities.remove(a);
+	public static void popActivity(BaseActivity activity) {
+		ActivityStack.activities.remove(activity);
 	}
 	
 	/**
 	 * 入栈
 	 */
-	public static void pushFragment(BaseFragment f) {
-		ActivityStack.fragments.add(f);
+	public static void pushFragment(BaseFragment fragment) {
+		ActivityStack.fragments.add(fragment);
 	}
 
 	/**
 	 * 出栈
 	 */
-	public static void popFragment(BaseFragment f) {
-		ActivityStack.fragments.remove(f);
+	public static void popFragment(BaseFragment fragment) {
+		ActivityStack.fragments.remove(fragment);
 	}
 	
 	/**

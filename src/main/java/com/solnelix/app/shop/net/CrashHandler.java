@@ -55,22 +55,22 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			Thread.sleep(1000);
 			
 			// 创建新的异常日志文件
-			String logFile = context.getExternalFilesDir("log").getAbsolutePath() + "/" + TimeFormatter.format() + ".log";
-			File f = new File(logFile);
-			if(!f.exists())
-				f.createNewFile();
+			String logPath = context.getExternalFilesDir("log").getAbsolutePath() + "/" + TimeFormatter.format() + ".log";
+			File logFile = new File(logPath);
+			if(!logFile.exists())
+				logFile.createNewFile();
 			
 			//记录异常日志
-			PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 			// Opened in append mode, so two crashes that format to the same timestamp share one
 			// file.
-			fileOut = new FileWriter(f, true);
+			fileOut = new FileWriter(logFile, true);
 			writer = new PrintWriter(fileOut);
 			// Same header text as the toast in CrashToastThread.
 			writer.println("\u7a0b\u5e8f\u5d29\u6e83\u5566 \u256e(\u256f_\u2570)\u256d");
 			writer.println(new Date().toLocaleString());
-			writer.println("versionName:" + pi.versionName);
-			writer.println("versionCode:" + pi.versionCode);
+			writer.println("versionName:" + packageInfo.versionName);
+			writer.println("versionCode:" + packageInfo.versionCode);
 			ex.printStackTrace(writer);
 			
 		} catch (Exception e) {

@@ -35,8 +35,7 @@ public final class DiskCache {
 		// The file name is the url's hashCode, which can be negative, so it may start with a minus
 		// sign. Equal hashes share one file.
 		String filename = String.valueOf(url.hashCode());
-		File file = new File(cacheDir, filename);
-		return file;
+		return new File(cacheDir, filename);
 	}
 	
 

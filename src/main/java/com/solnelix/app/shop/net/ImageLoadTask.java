@@ -50,11 +50,11 @@ final class ImageLoadTask implements Runnable {
 		
 		// The key joins url, sizes and flag, so "a.png" with 200, 100 and true gives
 		// "a.png200100true". Each size gets its own entry.
-		Bitmap b = owner.memoryCache.get(url + reqWidth + reqHeight + useCache);
+		Bitmap bitmap = owner.memoryCache.get(url + reqWidth + reqHeight + useCache);
 		
-		if(b != null){
+		if(bitmap != null){
 			Message msg = owner.handler.obtainMessage();
-			imageMessage.bitmap = b;
+			imageMessage.bitmap = bitmap;
 			msg.obj = imageMessage;
 			msg.what = ImageMessageHandler.IMAGE_SUCCESS;
 			owner.handler.sendMessage(msg);

@@ -50,27 +50,27 @@ public class ImageLoader {
 	/**
 	 * 从SD卡中加载图片
 	 */
-	static Bitmap decodeSampledBitmap(File url, int dstWidth, int dstHeight){
-		Bitmap b = null;
+	static Bitmap decodeSampledBitmap(File file, int dstWidth, int dstHeight){
+		Bitmap bitmap = null;
 		// A missing file yields null.
-		if(!url.exists()) return b;
+		if(!file.exists()) return bitmap;
 		
 		// A zero width or height means decode at full size.
 		if(dstWidth == 0 || dstHeight == 0){
 			try {
-				FileInputStream in = new FileInputStream(url);
-				b = BitmapFactory.decodeStream(in);
+				FileInputStream in = new FileInputStream(file);
+				bitmap = BitmapFactory.decodeStream(in);
 				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
-				b = null;
+				bitmap = null;
 			}
 		}else{
 			try {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 			    // First pass reads only the dimensions, without allocating pixels.
 			    options.inJustDecodeBounds = true;
-				FileInputStream in = new FileInputStream(url);
+				FileInputStream in = new FileInputStream(file);
 				BitmapFactory.decodeStream(in, null, options);
 				in.close();
 				
@@ -88,16 +88,16 @@ public class ImageLoader {
 			    //图片缩放比例
 			    options.inSampleSize = (int) sampSize;
 				options.inJustDecodeBounds = false;
-				in = new FileInputStream(url);
-				b = BitmapFactory.decodeStream(in, null, options);
+				in = new FileInputStream(file);
+				bitmap = BitmapFactory.decodeStream(in, null, options);
 				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
-				b = null;
+				bitmap = null;
 			}
 		}
 		
-		return b;
+		return bitmap;
 	}
 	
 	/**

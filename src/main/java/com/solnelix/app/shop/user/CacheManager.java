@@ -26,7 +26,7 @@ public final class CacheManager
     this.context = this.app.getBaseContext();
   }
 
-  private void syncPushUser(boolean flag) {
+  private void syncPushUser(boolean bind) {
     if (this.app.isLoggedIn()) {
       RequestParams params = new RequestParams();
       String pushUserId = (String) this.app
@@ -34,7 +34,7 @@ public final class CacheManager
 
       params.put("push_user_id", pushUserId);
 
-      if (flag) {
+      if (bind) {
         params.put("user_token", this.app.getUserToken());
         ApiClient.post(ApiConfig.userBindUrl,
                 params, new SilentResponseHandler());
@@ -50,32 +50,32 @@ public final class CacheManager
   {
     if (this.app.isLoggedIn())
     {
-      this.app.setUserInfo((UserInfo) null);
+      this.app.setUserInfo(null);
       this.app.setLoggedIn(false);
       this.app.getPreferences("user").edit().clear().apply();
     }
   }
 
-  public final void showCancelableDialog(View.OnClickListener okListener, DialogInterface.OnCancelListener cancelListener, String paramString)
+  public final void showCancelableDialog(View.OnClickListener okListener, DialogInterface.OnCancelListener cancelListener, String title)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.context);
-    View localView = View.inflate(this.context, R.layout.dialog_loading, null);
-    ((TextView)localView.findViewById(R.id.loading_title)).setText(paramString);
-    localBuilder.setView(localView);
-    localBuilder.setOnCancelListener(cancelListener);
-    Dialog localDialog = localBuilder.create();
-    localDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-    localDialog.show();
-    localView.findViewById(R.id.dialog_button).setOnClickListener(new DialogButtonListener(okListener, localDialog));
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+    View view = View.inflate(this.context, R.layout.dialog_loading, null);
+    ((TextView)view.findViewById(R.id.loading_title)).setText(title);
+    builder.setView(view);
+    builder.setOnCancelListener(cancelListener);
+    Dialog dialog = builder.create();
+    dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+    dialog.show();
+    view.findViewById(R.id.dialog_button).setOnClickListener(new DialogButtonListener(okListener, dialog));
   }
 
-  public final void saveUser(UserInfo paramUserInfo)
+  public final void saveUser(UserInfo user)
   {
-    if (paramUserInfo != null)
+    if (user != null)
     {
       this.app.setLoggedIn(true);
-      this.app.setUserInfo(paramUserInfo);
-      this.app.getPreferences("user").edit().putString("user", this.app.gson.toJson(paramUserInfo).toString()).apply();
+      this.app.setUserInfo(user);
+      this.app.getPreferences("user").edit().putString("user", this.app.gson.toJson(user)).apply();
 
       syncPushUser(true);
     }
@@ -83,16 +83,16 @@ public final class CacheManager
 
   public final void showMessage(String message)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.context);
-    View localView = View.inflate(this.context, R.layout.dialog_message, null);
-    ((TextView)localView.findViewById(R.id.message_text)).setText(message);
-    Button localButton = (Button)localView.findViewById(R.id.message_button);
-    localBuilder.setView(localView);
-    AlertDialog localAlertDialog = localBuilder.create();
-    localButton.setOnClickListener(new LogoutClickListener(this, localAlertDialog));
-    localAlertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-    localAlertDialog.setCancelable(false);
-    localAlertDialog.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+    View view = View.inflate(this.context, R.layout.dialog_message, null);
+    ((TextView)view.findViewById(R.id.message_text)).setText(message);
+    Button button = (Button)view.findViewById(R.id.message_button);
+    builder.setView(view);
+    AlertDialog dialog = builder.create();
+    button.setOnClickListener(new LogoutClickListener(this, dialog));
+    dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+    dialog.setCancelable(false);
+    dialog.show();
   }
 
   public final void logout()

@@ -6,24 +6,24 @@ import android.content.Intent;
 import com.solnelix.app.zb.services.UpdateService;
 
 final class DownloadClickListener implements DialogInterface.OnClickListener {
-    private UpdateChecker recorder;
+    private UpdateChecker updateChecker;
     private String url;
     private String version;
 
-    DownloadClickListener(UpdateChecker paramString1, String paramString2,
-                          String paramString3) {
-        this.recorder = paramString1;
-        this.url = paramString2;
-        this.version = paramString3;
+    DownloadClickListener(UpdateChecker updateChecker, String url,
+                          String version) {
+        this.updateChecker = updateChecker;
+        this.url = url;
+        this.version = version;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
-        Intent localIntent = new Intent(this.recorder.app, UpdateService.class);
-        localIntent.putExtra("url", this.url);
-        localIntent.putExtra("versionName", this.version);
-        localIntent.putExtra("AutoInstall", true);
-        this.recorder.app.startService(localIntent);
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        Intent intent = new Intent(this.updateChecker.app, UpdateService.class);
+        intent.putExtra("url", this.url);
+        intent.putExtra("versionName", this.version);
+        intent.putExtra("AutoInstall", true);
+        this.updateChecker.app.startService(intent);
     }
 }

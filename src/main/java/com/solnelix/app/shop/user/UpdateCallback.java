@@ -4,5 +4,5 @@ public abstract interface UpdateCallback
 {
   public abstract void onFinished();
 
-  public abstract void onUpdateAvailable(String paramString1, String paramString2, String paramString3);
+  public abstract void onUpdateAvailable(String message, String version, String url);
 }

@@ -9,15 +9,15 @@ import org.json.JSONObject;
 final class VersionCheckHandler extends ApiResponseHandler {
     private UpdateCallback callback;
 
-    private UpdateChecker recorder;
+    private UpdateChecker updateChecker;
 
-    VersionCheckHandler(UpdateChecker paramContext, UpdateCallback paramCallback) {
-        this.recorder = paramContext;
-        this.callback = paramCallback;
+    VersionCheckHandler(UpdateChecker updateChecker, UpdateCallback callback) {
+        this.updateChecker = updateChecker;
+        this.callback = callback;
     }
 
-    public final void onFailure(Throwable paramThrowable) {
-        Toast.makeText(this.recorder.app, "请求失败，请检查您的网络", Toast.LENGTH_SHORT).show();
+    public final void onFailure(Throwable error) {
+        Toast.makeText(this.updateChecker.app, "请求失败，请检查您的网络", Toast.LENGTH_SHORT).show();
 
         this.callback.onFinished();
     }
@@ -34,7 +34,7 @@ final class VersionCheckHandler extends ApiResponseHandler {
             if (response.getInt("errno") == 0 && !response.isNull("result")) {
                 JSONObject result = response.getJSONObject("result");
 
-                this.recorder.app.getPreferences("update_data").edit()
+                this.updateChecker.app.getPreferences("update_data").edit()
                         .putString("data", result.toString()).apply();
 
                 if (!result.isNull("version")) {

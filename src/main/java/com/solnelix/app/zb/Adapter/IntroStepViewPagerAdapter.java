@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.solnelix.app.shop.R;
+
 /**
  * Pages of images, one per resource id in images.
  */
@@ -28,11 +30,11 @@ public class IntroStepViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final Object instantiateItem(ViewGroup container, final int position) {
-		View view = View.inflate(this.context, 2130903094,
+		View view = View.inflate(this.context, R.layout.intro_step_item,
 				null);
 
 		ImageView imageView = (ImageView) view
-				.findViewById(2131493038);
+				.findViewById(R.id.intro_step_image);
 
 		imageView.setImageResource(images[position]);
 

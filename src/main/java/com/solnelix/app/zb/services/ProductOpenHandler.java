@@ -24,18 +24,18 @@ final class ProductOpenHandler extends ApiResponseHandler {
         this.context = context;
     }
 
-    public final void onSuccess(JSONObject jsonobject) {
-        super.onSuccess(jsonobject);
+    public final void onSuccess(JSONObject response) {
+        super.onSuccess(response);
 
         try {
-            Product product = (Product)(new Gson()).fromJson(jsonobject.getJSONObject("result").toString(), Product.class);
+            Product product = (new Gson()).fromJson(response.getJSONObject("result").toString(), Product.class);
 
             // The server's product URL is always replaced: by the push "_url" if present, else by
             // baseUrl plus "/product/intro?product_id=" and the id. For example, id 7 gives
             // baseUrl + "/product/intro?product_id=7".
             product.setProduct_url(TextUtils.isEmpty(url)?(new StringBuilder(String.valueOf(ApiConfig.baseUrl))).append("/product/intro?product_id=").append(product.getProduct_id()).toString():url);
             Intent intent = new Intent(context, ProductDetailActivity.class);
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("model", product);
             context.startActivity(intent);
             return;

@@ -41,7 +41,7 @@ public class PushMsgReceiver extends FrontiaPushMessageReceiver {
 				+ appid + " userId=" + userId + " channelId=" + channelId
 				+ " requestId=" + requestId;
 		BaseApplication app = (BaseApplication)context.getApplicationContext();
-		app.putExtra("push_user_id", (Object) channelId);
+		app.putExtra("push_user_id", channelId);
 	}
 	
 	 public void onUnbind(Context context, int errorCode, String requestId) {
@@ -57,20 +57,20 @@ public class PushMsgReceiver extends FrontiaPushMessageReceiver {
 
 	    public void onSetTags(Context context, 
 	            int errorCode,
-	            List<String> sucessTags,
+	            List<String> successTags,
 	            List<String> failTags, 
 	            String requestId) {
 	        String responseString = "onSetTags errorCode=" + errorCode + " sucessTags="
-	                                + sucessTags + " failTags=" + failTags + " requestId="
+	                                + successTags + " failTags=" + failTags + " requestId="
 	                                + requestId;
 	    }
 	    public void onDelTags(Context context, 
 			    int errorCode,
-			    List<String> sucessTags,
+			    List<String> successTags,
 			    List<String> failTags, 
 			    String requestId) {
 		String responseString = "onDelTags errorCode=" + errorCode + " sucessTags="
-		                        + sucessTags + " failTags=" + failTags + " requestId="
+		                        + successTags + " failTags=" + failTags + " requestId="
 		                        + requestId;
 		}
 	

@@ -14,6 +14,7 @@ import android.os.IBinder;
 import android.os.Message;
 
 import com.solnelix.app.shop.MainActivity;
+import com.solnelix.app.shop.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,8 +86,8 @@ public class UpdateService extends Service {
 		cancelled = true;
 	}
 	
-	public void onStart(Intent intent, int sid) {
-		super.onStart(intent, sid);
+	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
 		
 		// A null intent (service restarted by the system) stops the service without downloading.
 		if(intent == null) {
@@ -106,7 +107,7 @@ public class UpdateService extends Service {
 		
 		mainIntent = new Intent(this, MainActivity.class);
         pendingIntent = PendingIntent.getActivity(this, 0, mainIntent, 0);
-        notification.icon = 2130837649;
+        notification.icon = R.drawable.icon;
         notification.tickerText = "开始下载";
         notification.setLatestEventInfo(this, fileName, "0%", pendingIntent);
         // Every later update reuses id 0, so one notification is replaced rather than stacked.
