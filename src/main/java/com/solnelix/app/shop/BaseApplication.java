@@ -127,7 +127,6 @@ public class BaseApplication extends FrontiaApplication {
 		ImageLoader loader = ImageLoader.getInstance();
 		File source = loader.diskCache.getCacheFile(url);
 		if (source.exists()) {
-			toString();
 			String fileEx = url.hashCode() + "." + getMimeSuffix(source);
 			File dest = new File(parentFile, fileEx);
 			FileInputStream is = null;

@@ -39,7 +39,6 @@ final class LoginCallback extends ApiResponseHandler {
     @Override
     public final void onSuccess(JSONObject json) {
         super.onSuccess(json);
-        json.toString();
         try {
             // Expects the user object under "result". A missing key throws JSONException, which is
             // swallowed.
@@ -59,7 +58,6 @@ final class LoginCallback extends ApiResponseHandler {
             } else {
                 activity.finish();
             }
-            result.toString();
         } catch (JSONException e) {
 
         } finally {

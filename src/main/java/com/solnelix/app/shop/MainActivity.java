@@ -247,7 +247,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			{
 				//立即购买
 				Product submitProduct = (Product)intent.getSerializableExtra("submit");
-				new StringBuilder("------").append(submitProduct);
 				if (submitProduct != null)
 				{
 					//启动订单提交界面

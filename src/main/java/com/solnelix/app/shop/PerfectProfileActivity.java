@@ -67,7 +67,6 @@ public class PerfectProfileActivity extends BaseActivity {
 		bankSpinner.setAdapter(adapter);
 
 		user = app.getUserInfo();
-		new StringBuilder().append(user);
 		if (user != null) {
 			nameEdit.setText(user.getName());
 			qqEdit.setText(user.getQq());

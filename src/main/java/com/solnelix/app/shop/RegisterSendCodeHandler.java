@@ -28,7 +28,6 @@ final class RegisterSendCodeHandler extends ApiResponseHandler {
 	public final void onSuccess(JSONObject response) {
 		super.onSuccess(response);
 
-		response.toString();
 		// The response body is not inspected. The toast only confirms the request was sent.
 		activity.ToastShow("请求已经发送");
 	}

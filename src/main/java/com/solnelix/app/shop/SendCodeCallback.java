@@ -23,6 +23,5 @@ final class SendCodeCallback extends ApiResponseHandler {
 	public final void onSuccess(JSONObject response) {
 		super.onSuccess(response);
 		this.activity.ToastShow("请求已经发送");
-		response.toString();
 	}
 }

@@ -20,12 +20,10 @@ final class PushSwitchListener implements CompoundButton.OnCheckedChangeListener
         // commit writes the choice synchronously before the push service is started or stopped.
         fragment.preferences.edit().putBoolean("push", isChecked).commit();
         if (isChecked) {
-            String log = fragment.pageName;
           //打开Push开关
             PushManager.startWork(fragment.context, 0,
             "YOUR_PUSH_API_KEY");
         } else {
-            String log = fragment.pageName;
             PushManager.stopWork(fragment.context);
         }
     }

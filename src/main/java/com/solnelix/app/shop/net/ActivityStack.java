@@ -25,7 +25,6 @@ public class ActivityStack {
 			if(instance == null)
 				instance = new ActivityStack();
 		}
-		new StringBuilder("--").append(activities.size());
 		return instance;
 	}
 	

@@ -24,7 +24,6 @@ public class ApiResponseHandler extends JsonHttpResponseHandler {
 		// Both overloads are called so a subclass overriding either one is notified.
 		onFailure(e, msg);
 		onFailure(e);
-		new StringBuilder("errno:").append(errno).append("\terrmsg:").append(msg);
 	}
 	
 	@Override

@@ -87,7 +87,6 @@ final class ImageLoadTask implements Runnable {
 					// Bytes are written straight into the cache file, which is then decoded from
 					// disk like a cache hit.
 					out = new FileOutputStream(cache);
-					connection.getContentLength();
 					int len = -1;
 					byte[] buffer = new byte[1024];
 					while((len = is.read(buffer, 0, buffer.length)) != -1){

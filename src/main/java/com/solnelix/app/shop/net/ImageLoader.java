@@ -26,7 +26,6 @@ public class ImageLoader {
 	private ExecutorService executor;	//线程池
 	
 	private ImageLoader(){
-		ImageLoader.class.getName();
 		// Created here, the handler binds to the looper of the thread that first calls
 		// getInstance.
 		this.handler = new ImageMessageHandler();	

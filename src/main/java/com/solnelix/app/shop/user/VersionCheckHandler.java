@@ -28,7 +28,6 @@ final class VersionCheckHandler extends ApiResponseHandler {
         String latestVersion = "";
         String changelog = "";
         String packageUrl = "";
-        response.toString();
 
         try {
             if (response.getInt("errno") == 0 && !response.isNull("result")) {

@@ -40,7 +40,6 @@ final class ProductOpenHandler extends ApiResponseHandler {
             context.startActivity(intent);
             return;
         } catch (Exception exception) {
-            String tag = PushMsgReceiver.TAG;
         }
     }
 }

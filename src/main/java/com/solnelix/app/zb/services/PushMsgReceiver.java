@@ -37,22 +37,14 @@ public class PushMsgReceiver extends FrontiaPushMessageReceiver {
 	 */
 	public void onBind(Context context, int errorCode, String appid, 
 			String userId, String channelId, String requestId) {
-		String responseString = "onBind errorCode=" + errorCode + " appid="
-				+ appid + " userId=" + userId + " channelId=" + channelId
-				+ " requestId=" + requestId;
 		BaseApplication app = (BaseApplication)context.getApplicationContext();
 		app.putExtra("push_user_id", channelId);
 	}
 	
 	 public void onUnbind(Context context, int errorCode, String requestId) {
-	        String responseString = "onUnbind errorCode=" + errorCode + " requestId = "
-	                                + requestId;
-
 	    }
 
 	    public void onListTags(Context context, int errorCode, List<String> tags, String requestId) {
-	        String responseString = "onListTags errorCode=" + errorCode + " tags=" + tags;
-
 	    }
 
 	    public void onSetTags(Context context, 
@@ -60,26 +52,17 @@ public class PushMsgReceiver extends FrontiaPushMessageReceiver {
 	            List<String> successTags,
 	            List<String> failTags, 
 	            String requestId) {
-	        String responseString = "onSetTags errorCode=" + errorCode + " sucessTags="
-	                                + successTags + " failTags=" + failTags + " requestId="
-	                                + requestId;
 	    }
 	    public void onDelTags(Context context, 
 			    int errorCode,
 			    List<String> successTags,
 			    List<String> failTags, 
 			    String requestId) {
-		String responseString = "onDelTags errorCode=" + errorCode + " sucessTags="
-		                        + successTags + " failTags=" + failTags + " requestId="
-		                        + requestId;
 		}
 	
 
 	public void onMessage(Context context, String message,
 			String customContentString) {
-		String messageString = "\u900f\u4f20\u6d88\u606f message=\"" + message
-				+ "\" customContentString=" + customContentString;
-
 		BaseApplication app = (BaseApplication)context.getApplicationContext();
 		// Every pass-through message flags a pending "order" push, whatever its content.
 		app.notifyPush("order");

@@ -49,7 +49,6 @@ public class UpdateService extends Service {
     private Handler handler;
     
     public UpdateService() {
-    	UpdateService.class.getName();
     	autoInstall = false;
     	// Built on the main thread, so the handler receives download results there rather than on
     	// the background task.
@@ -66,7 +65,6 @@ public class UpdateService extends Service {
 		
 		notificationManager =  (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notification = new Notification();
-        getBaseContext();
         
 		// The app's own directory, which no other app can write, so the checked APK is the one
 		// installed. It is created if missing so the APK file can be written there.
