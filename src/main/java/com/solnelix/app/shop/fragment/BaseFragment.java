@@ -83,7 +83,7 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
     }
     
     /**
-     * The title is stored even when the title view is absent, so b() can apply it later; a null
+     * The title is stored even when the title view is absent, so onStart() can apply it later; a null
      * title leaves the shown text unchanged.
      */
     public final void setTitle(String title){

@@ -11,7 +11,7 @@ import com.solnelix.app.shop.R;
 
 /**
  * Shipping step: collects receiver details for the order. The Bundle from the previous step is
- * stored in arguments when a(Bundle) runs.
+ * stored in arguments when onCreate(Bundle) runs.
  */
 public class OrderSubmitStepShipFragment extends BaseFragment {
 

@@ -43,7 +43,7 @@ public class ProductsFragment extends BaseFragment {
 	/** 当前数据下一页的id */
 	int nextId = 0;
 	/**
-	 * Login state at the last load, compared in m() to detect a login or logout.
+	 * Login state at the last load, compared in onResume() to detect a login or logout.
 	 */
 	private boolean loggedIn;
 	/**
