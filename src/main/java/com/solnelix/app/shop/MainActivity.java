@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			if ((commentId != 0) && (commentUrl != null))
 			{
 				Handler handler = new Handler();
-				SaveFileRunnable runnable = new SaveFileRunnable(commentId, commentUrl);
+				ShowArticleRunnable runnable = new ShowArticleRunnable(commentId, commentUrl);
 				handler.postDelayed(runnable, 500L);
 			}
 		}

@@ -18,7 +18,7 @@ final class PhotoItemLongClickListener implements AdapterView.OnItemLongClickLis
 
 		// Entering selection mode rebinds every row so checkboxes appear.
 		activity.photoAdapter.setSelectionMode(true);
-		activity.addButton.setVisibility(View.VISIBLE);
+		activity.saveButton.setVisibility(View.VISIBLE);
 		// Returning true consumes the long press, so no item click follows it.
 		return true;
 	}

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class ProductDetailActivity extends BaseActivity {
 
-	Button backButton;
+	Button saveButton;
 
 	ProgressBar progressBar;
 
@@ -26,7 +26,7 @@ public class ProductDetailActivity extends BaseActivity {
 
 
 	String savePath;
-	private Button shareButton;
+	private Button buyButton;
 	private List<Photos> photos=new ArrayList<Photos>();
 	Product product;
 
@@ -51,9 +51,9 @@ public class ProductDetailActivity extends BaseActivity {
 		setTitle("产品详情");
 		setContentView(R.layout.activity_productdetail);
 		webView = (WebView) findViewById(R.id.webView1);
-		backButton = (Button) findViewById(R.id.backButton);
+		saveButton = (Button) findViewById(R.id.backButton);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-		shareButton = (Button) findViewById(R.id.shareButton);
+		buyButton = (Button) findViewById(R.id.shareButton);
 		webView.setWebChromeClient(new DefaultWebChromeClient());
 
 		WebSettings settings = webView.getSettings();
@@ -84,8 +84,8 @@ public class ProductDetailActivity extends BaseActivity {
 			webView.loadUrl(product.getProduct_url());
 		}
 
-		backButton.setOnClickListener(new SaveImagesClickListener(this));
-		shareButton.setOnClickListener(new ProductBuyClickListener(this));
+		saveButton.setOnClickListener(new SaveImagesClickListener(this));
+		buyButton.setOnClickListener(new ProductBuyClickListener(this));
 
 	}
 

@@ -20,7 +20,7 @@ import java.util.Set;
 public class ProductPhotoActivity extends BaseActivity {
 	private GridView photoGrid;
 
-	Button addButton;
+	Button saveButton;
 	Product product;
 	Set<String> selectedPaths = new HashSet<String>();
 	Map<String,String> photoMap = new HashMap<String,String>();
@@ -57,7 +57,7 @@ public class ProductPhotoActivity extends BaseActivity {
 		setContentView(R.layout.activity_product_photo);
 		
 		photoGrid = (GridView)findViewById(R.id.photo_grid);
-		addButton = (Button)findViewById(R.id.add_button);
+		saveButton = (Button)findViewById(R.id.add_button);
 		
 		Intent data = getIntent();
 		// The product arrives as the serializable "model" extra. It is null when the extra is
@@ -70,7 +70,7 @@ public class ProductPhotoActivity extends BaseActivity {
 		
 		photoGrid.setOnItemLongClickListener(new PhotoItemLongClickListener(this));
 		
-		addButton.setOnClickListener(new ConfirmSaveClickListener(this));
+		saveButton.setOnClickListener(new ConfirmSaveClickListener(this));
 	}
 
 	@Override

@@ -16,11 +16,11 @@ final class ProductWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageFinished(WebView view, String url) {
 
-		// The back button appears only if the product has at least one photo. getPhotos() must not
+		// The save button appears only if the product has at least one photo. getPhotos() must not
 		// be null.
 		if (activity.product.getPhotos().size() > 0) {
 
-			activity.backButton.setVisibility(View.VISIBLE);
+			activity.saveButton.setVisibility(View.VISIBLE);
 		}
 		super.onPageFinished(view, url);
 	}

@@ -57,7 +57,7 @@ public class VideoPlayerActivity extends Activity implements MediaPlayer.OnCompl
 
 		videoView.setOnCompletionListener(this);
 		videoView.setOnClickListener(new VideoControlsClickListener(this));
-		findViewById(R.id.skip).setOnClickListener(new PlayPauseClickListener(this));
+		findViewById(R.id.skip).setOnClickListener(new SkipClickListener(this));
 		playButton.setOnClickListener(this);
 
 		// The view is driven from the main thread; playState is 1 whenever playback is requested,

@@ -13,7 +13,7 @@ import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.Article;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
-import com.solnelix.app.shop.user.GridPaginator;
+import com.solnelix.app.shop.user.EmptyViewHelper;
 import com.solnelix.app.zb.widget.PullToRefreshLayout;
 
 import java.text.ParseException;
@@ -146,7 +146,7 @@ public class ArticleListFragment extends BaseFragment{
                 break;
         }
         setTitle(title);
-        // A kept view is only detached from its old parent; the list, adapter, paginator and
+        // A kept view is only detached from its old parent; the list, adapter, empty view and
         // listeners are set up only on first inflation.
         if(rootView != null){
             ViewGroup p = (ViewGroup)rootView.getParent();
@@ -160,8 +160,8 @@ public class ArticleListFragment extends BaseFragment{
             refreshHandler = new PullRefreshHandler(refreshLayout);
             listView = (ExpandableListView)rootView.findViewById(R.id.listView);
             listView.setAdapter(adapter);
-			GridPaginator paginator = new GridPaginator(listView);
-			paginator.showEmptyView();
+			EmptyViewHelper emptyView = new EmptyViewHelper(listView);
+			emptyView.showEmptyView();
             listView.setOnGroupClickListener(new NoGroupClickListener());
             listView.setOnChildClickListener(new ArticleChildClickListener(this));
 

@@ -16,8 +16,8 @@ final class CollapseDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         holder.detailLayout.setVisibility(View.GONE);
-        holder.copyButton.setVisibility(View.GONE);
-        holder.shareButton.setVisibility(View.GONE);
+        holder.collapseButton.setVisibility(View.GONE);
+        holder.copyTextButton.setVisibility(View.GONE);
         holder.expandButton.setVisibility(View.VISIBLE);
         // Two lines with an end ellipsis keep collapsed rows a fixed height.
         holder.descriptionView.setMaxLines(2);

@@ -15,8 +15,8 @@ final class ExpandDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         holder.detailLayout.setVisibility(View.VISIBLE);
-        holder.copyButton.setVisibility(View.VISIBLE);
-        holder.shareButton.setVisibility(View.VISIBLE);
+        holder.collapseButton.setVisibility(View.VISIBLE);
+        holder.copyTextButton.setVisibility(View.VISIBLE);
         holder.expandButton.setVisibility(View.GONE);
         // Both the ellipsis and the line limit must be cleared, or the text stays cut off.
         holder.descriptionView.setEllipsize(null);

@@ -18,7 +18,7 @@ import com.solnelix.app.zb.bean.UserInfo;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
 import com.solnelix.app.shop.user.CacheManager;
-import com.solnelix.app.shop.user.GridPaginator;
+import com.solnelix.app.shop.user.EmptyViewHelper;
 import com.solnelix.app.zb.widget.PullToRefreshLayout;
 
 public class FundsFragment extends BaseFragment{
@@ -85,7 +85,7 @@ public class FundsFragment extends BaseFragment{
             balanceView = (TextView)rootView.findViewById(R.id.txt_amount);
             listView = (ExpandableListView)rootView.findViewById(R.id.fundsListView);
             refreshLayout = (PullToRefreshLayout)rootView.findViewById(R.id.containerView);
-            new GridPaginator(listView).showEmptyView();
+            new EmptyViewHelper(listView).showEmptyView();
             totalProfitView = (TextView)rootView.findViewById(R.id.txt_total);
             currentProfitView = (TextView)rootView.findViewById(R.id.txt_profit);
             profitPanel = (LinearLayout)rootView.findViewById(R.id.panel_profit);

@@ -12,7 +12,7 @@ import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.Landlord;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
-import com.solnelix.app.shop.user.GridPaginator;
+import com.solnelix.app.shop.user.EmptyViewHelper;
 import com.solnelix.app.zb.widget.PullToRefreshLayout;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class LandlordLandFragment extends BaseFragment {
 			refreshHelper = new PullRefreshHandler(refreshLayout);
 
 			// 暂无数据
-			new GridPaginator(listView, "您还没有圈地").showEmptyView();
+			new EmptyViewHelper(listView, "您还没有圈地").showEmptyView();
 			// 设置适配器
 			listView.setAdapter(adapter);
 			// Each listener gets this fragment, so all of them act on the same adapter and list.

@@ -14,7 +14,7 @@ import com.solnelix.app.zb.bean.Landlord;
 import com.solnelix.app.zb.bean.LandlordProfit;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
-import com.solnelix.app.shop.user.GridPaginator;
+import com.solnelix.app.shop.user.EmptyViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class LandlordTotalProfitFragment extends BaseFragment {
         } else {
             rootView = inflater.inflate(R.layout.user_total_profit, null, false);
             profitList = (ListView) rootView.findViewById(R.id.body_list);
-            new GridPaginator(profitList).showEmptyView();
+            new EmptyViewHelper(profitList).showEmptyView();
 
             // 获取参数
             arguments = getArguments();

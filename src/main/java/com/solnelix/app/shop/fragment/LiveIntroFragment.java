@@ -20,7 +20,7 @@ public class LiveIntroFragment extends WebViewFragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		setTitle(title2);
+		setTitle(pageTitle);
 
 		if (rootView != null) {
 			ViewGroup parent = (ViewGroup) rootView.getParent();

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.loopj.android.http.RequestParams;
 import com.solnelix.app.shop.PullRefreshHandler;
 import com.solnelix.app.shop.R;
-import com.solnelix.app.shop.user.GridPaginator;
+import com.solnelix.app.shop.user.EmptyViewHelper;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
 import com.solnelix.app.zb.bean.OrderInfo;
@@ -176,7 +176,7 @@ public class OrderListFragment extends BaseFragment {
 
 			listView = (ListView) rootView.findViewById(R.id.list);
 
-			GridPaginator hp = new GridPaginator(listView);
+			EmptyViewHelper hp = new EmptyViewHelper(listView);
 			hp.showEmptyView();
 			listView.setOnItemClickListener(new OrderItemClickListener(this));
 

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.loopj.android.http.RequestParams;
 import com.solnelix.app.shop.PullRefreshHandler;
 import com.solnelix.app.shop.R;
-import com.solnelix.app.shop.user.GridPaginator;
+import com.solnelix.app.shop.user.EmptyViewHelper;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
 import com.solnelix.app.zb.bean.OrderShipInfo;
@@ -66,7 +66,7 @@ public class OrderShipListFragment extends BaseFragment {
 			refreshHelper = new PullRefreshHandler(refreshLayout);
 			adapter = new OrderShipListAdapter(this);
 			listView.setAdapter(adapter);
-			GridPaginator gp = new GridPaginator(listView);
+			EmptyViewHelper gp = new EmptyViewHelper(listView);
 			gp.showEmptyView();
 			refreshLayout.setOnRefreshListener(new OrderShipRefreshListener(this));
 			// The first request is made only when the view is first created.

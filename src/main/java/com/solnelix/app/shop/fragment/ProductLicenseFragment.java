@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.loopj.android.http.RequestParams;
 import com.solnelix.app.zb.Adapter.ProductLicenseAdapter;
 import com.solnelix.app.shop.R;
-import com.solnelix.app.shop.user.GridPaginator;
+import com.solnelix.app.shop.user.EmptyViewHelper;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
 import com.solnelix.app.zb.widget.PullToRefreshLayout;
@@ -65,7 +65,7 @@ public class ProductLicenseFragment extends BaseFragment {
 			refreshLayout = (PullToRefreshLayout) view.findViewById(R.id.refresh_view);
 			listView = (ListView) view.findViewById(R.id.list);
 			refreshHelper = new com.solnelix.app.shop.PullRefreshHandler(refreshLayout);
-			GridPaginator paginator = new GridPaginator(listView, "没有产品授权书");
+			EmptyViewHelper paginator = new EmptyViewHelper(listView, "没有产品授权书");
 			paginator.showEmptyView();
 			//数据
 			adapter = new ProductLicenseAdapter(context);

@@ -12,23 +12,23 @@ import com.solnelix.app.zb.widget.FillGridView;
  * Cached views for one product row, stored so a recycled row skips repeated lookups.
  */
 final class ProductViewHolder {
-    TextView dateView;
+    TextView soldCountView;
     TextView titleView;
     Button saveButton;
-    TextView priceView;
-    TextView stockView;
-    TextView salesView;
-    TextView clickView;
-    TextView commissionView;
+    TextView numberView;
+    TextView addPriceView;
+    TextView payPriceView;
+    TextView recommendPriceView;
+    TextView snView;
     FillGridView photoGrid;
     TextView shareStatusView;
     TextView descriptionView;
     LinearLayout bottomLayout;
     LinearLayout detailLayout;
     ImageButton expandButton;
-    Button saveAlbumButton;
-    Button copyButton;
-    Button shareButton;
+    Button orderButton;
+    Button collapseButton;
+    Button copyTextButton;
     
     /**
      * The product the row is bound to now; the click listeners read it when clicked.

@@ -62,23 +62,23 @@ final class ProductsAdapter extends BaseAdapter {
 			holder = new ProductViewHolder() ; 
 			holder.expandButton = (ImageButton) convertView.findViewById(R.id.expand_button) ;
 			holder.detailLayout = (LinearLayout) convertView.findViewById(R.id.detail_layout) ;
-			holder.copyButton = (Button) convertView.findViewById(R.id.copy_button) ;
-			holder.shareButton = (Button) convertView.findViewById(R.id.share_button) ;
+			holder.collapseButton = (Button) convertView.findViewById(R.id.copy_button) ;
+			holder.copyTextButton = (Button) convertView.findViewById(R.id.share_button) ;
 			holder.titleView = (TextView) convertView.findViewById(R.id.title) ;
-			holder.priceView = (TextView) convertView.findViewById(R.id.price) ;
+			holder.numberView = (TextView) convertView.findViewById(R.id.price) ;
 
-			holder.commissionView = (TextView) convertView.findViewById(R.id.commission) ;
+			holder.snView = (TextView) convertView.findViewById(R.id.commission) ;
 			holder.shareStatusView = (TextView) convertView.findViewById(R.id.share_status) ;
 			holder.descriptionView = (TextView)convertView.findViewById(R.id.description);
 			holder.photoGrid = (FillGridView) convertView.findViewById(R.id.photo_grid) ;
 			convertView.findViewById(R.id.loading_layout) ;
 
-			holder.salesView = (TextView) convertView.findViewById(R.id.sales_volume) ;
-			holder.stockView = (TextView) convertView.findViewById(R.id.stock) ;
-			holder.clickView = (TextView) convertView.findViewById(R.id.click) ;
-			holder.dateView = (TextView) convertView.findViewById(R.id.date) ;
+			holder.payPriceView = (TextView) convertView.findViewById(R.id.sales_volume) ;
+			holder.addPriceView = (TextView) convertView.findViewById(R.id.stock) ;
+			holder.recommendPriceView = (TextView) convertView.findViewById(R.id.click) ;
+			holder.soldCountView = (TextView) convertView.findViewById(R.id.date) ;
 			holder.saveButton = (Button) convertView.findViewById(R.id.save_button) ;
-			holder.saveAlbumButton = (Button) convertView.findViewById(R.id.save_album_button) ;
+			holder.orderButton = (Button) convertView.findViewById(R.id.save_album_button) ;
 
 			holder.bottomLayout = (LinearLayout) convertView.findViewById(R.id.bottom_layout) ;
 			convertView.setTag(holder);
@@ -90,8 +90,8 @@ final class ProductsAdapter extends BaseAdapter {
 		// product the row shows when clicked.
 		holder.product = product ;
 		holder.titleView.setText(product.getProduct_name()) ;
-		// The price view shows the 1-based row number, for example position 0 shows "1".
-		holder.priceView.setText((position+1) +"") ;  
+		// The number view shows the 1-based row number, for example position 0 shows "1".
+		holder.numberView.setText((position+1) +"") ;  
 		// Expand state, line limit and button visibility are reset on every bind so recycled rows
 		// do not keep another product's state.
 		holder.expandButton.setVisibility(View.VISIBLE) ;
@@ -100,11 +100,11 @@ final class ProductsAdapter extends BaseAdapter {
 		holder.descriptionView.setMaxLines(2) ;   
 		holder.descriptionView.setEllipsize(TextUtils.TruncateAt.END) ;
 
-		holder.shareButton.setVisibility(View.GONE) ;
-		holder.copyButton.setVisibility(View.GONE) ;
+		holder.copyTextButton.setVisibility(View.GONE) ;
+		holder.collapseButton.setVisibility(View.GONE) ;
 
 		holder.descriptionView.setText(product.getProduct_intro()) ; 
-		holder.commissionView.setText(product.getProduct_sn());    
+		holder.snView.setText(product.getProduct_sn());    
 
 		String share_status = product.getShare_status() ;
 		holder.shareStatusView.setVisibility(View.VISIBLE) ;
@@ -122,10 +122,10 @@ final class ProductsAdapter extends BaseAdapter {
 			holder.shareStatusView.setVisibility(View.GONE) ;
 		}
 
-		holder.salesView.setText(product.getPay_price()) ;
-		holder.clickView.setText(product.getRecommend_price()) ;
-		holder.stockView.setText(product.getAdd_price()) ;
-		holder.dateView.setText("已售:" + product.getSold_count() + "件"); 
+		holder.payPriceView.setText(product.getPay_price()) ;
+		holder.recommendPriceView.setText(product.getRecommend_price()) ;
+		holder.addPriceView.setText(product.getAdd_price()) ;
+		holder.soldCountView.setText("已售:" + product.getSold_count() + "件"); 
  
 		// A cached adapter lets a product's grid skip rebuilding when it scrolls back into view.
 		if(product.getPhotos().size() > 0){
@@ -149,11 +149,11 @@ final class ProductsAdapter extends BaseAdapter {
 
 		// Listeners are created on every bind so each one refers to the product now in this row.
 		holder.titleView.setOnClickListener(new ProductOpenClickListener(this, product)) ; 
-		holder.commissionView.setOnClickListener(new ProductDetailClickListener(this, product)) ; 
+		holder.snView.setOnClickListener(new ProductDetailClickListener(this, product)) ; 
 
-		holder.shareButton.setOnClickListener(new CopyTextClickListener(this, holder)) ;
+		holder.copyTextButton.setOnClickListener(new CopyTextClickListener(this, holder)) ;
 
-		holder.copyButton.setOnClickListener(new CollapseDetailClickListener(holder)) ;
+		holder.collapseButton.setOnClickListener(new CollapseDetailClickListener(holder)) ;
 
 		holder.expandButton.setOnClickListener(new DescriptionClickListener(holder)) ;
 
@@ -161,9 +161,9 @@ final class ProductsAdapter extends BaseAdapter {
 
 		holder.shareStatusView.setOnClickListener(new PublishClickListener(this, holder)) ;
 
-		holder.saveAlbumButton.setOnClickListener(new OrderSubmitClickListener(this, holder)) ;
+		holder.orderButton.setOnClickListener(new OrderSubmitClickListener(this, holder)) ;
 
-		holder.bottomLayout.setOnClickListener(new ProductNameClickListener(this, product)) ;
+		holder.bottomLayout.setOnClickListener(new ProductPricesClickListener(this, product)) ;
 
 		// The photo click listener is only set when the grid has an adapter.
 		if(holder.photoGrid.getAdapter() != null){
@@ -172,13 +172,13 @@ final class ProductsAdapter extends BaseAdapter {
 
 		// The save listener is only set when the button is visible.
 		if(holder.saveButton.getVisibility() == View.VISIBLE){
-			holder.saveButton.setOnClickListener(new ProductShareClickListener(this, holder)) ;
+			holder.saveButton.setOnClickListener(new SavePhotosClickListener(this, holder)) ;
 		}
 
 		// The row must be clickable for its own click listener to take taps.
 		convertView.setClickable(true) ;
 
-		convertView.setOnClickListener(new ProductItemClickListener2(this, product)) ;
+		convertView.setOnClickListener(new ProductRowClickListener(this, product)) ;
 
 		return convertView;
 	}

@@ -14,7 +14,7 @@ import com.solnelix.app.shop.ProductDetailActivity;
 import com.solnelix.app.shop.PullRefreshHandler;
 import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.Product;
-import com.solnelix.app.shop.user.GridPaginator;
+import com.solnelix.app.shop.user.EmptyViewHelper;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
 import com.solnelix.app.zb.widget.PullToRefreshLayout;
@@ -37,7 +37,7 @@ public class ProductsFragment extends BaseFragment {
 	private ListView listView;
 	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd E", Locale.CHINA);
 	ProductsAdapter adapter;
-	SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
+	SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
 
 	List<Product> products = new ArrayList<Product>();
 	/** 当前数据下一页的id */
@@ -100,8 +100,8 @@ public class ProductsFragment extends BaseFragment {
 			refreshLayout = (PullToRefreshLayout) rootView.findViewById(R.id.refresh_view);
 			refreshHelper = new PullRefreshHandler(refreshLayout);
 			listView = (ListView) rootView.findViewById(R.id.list);
-			GridPaginator paginator = new GridPaginator(listView);
-			paginator.showEmptyView();
+			EmptyViewHelper emptyView = new EmptyViewHelper(listView);
+			emptyView.showEmptyView();
 			adapter = new ProductsAdapter(this);
 
 			listView.setAdapter(adapter);

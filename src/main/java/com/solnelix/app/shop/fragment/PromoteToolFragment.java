@@ -22,8 +22,8 @@ import com.solnelix.app.shop.net.ImageLoader;
 public class PromoteToolFragment extends BaseFragment {
 
 	private View view;
+	private Button copyLinkButton;
 	private Button saveButton;
-	private Button shareButton;
 	
 	//二维码图片
 	private ImageView qrImage;
@@ -68,14 +68,14 @@ public class PromoteToolFragment extends BaseFragment {
 			p.removeView(view);
 		}
 
-		saveButton = (Button) view.findViewById(R.id.btn_copy_link);
-		shareButton = (Button) view.findViewById(R.id.btn_share);
+		copyLinkButton = (Button) view.findViewById(R.id.btn_copy_link);
+		saveButton = (Button) view.findViewById(R.id.btn_share);
 		qrImage = (ImageView) view.findViewById(R.id.qrImage);
 		introText = (TextView) view.findViewById(R.id.introText);
 		introImageText = (TextView) view.findViewById(R.id.introImageText);
 
-		saveButton.setOnClickListener(new CopyLinkClickListener(this));
-		shareButton.setOnClickListener(new SavePromoteImagesClickListener(this));
+		copyLinkButton.setOnClickListener(new CopyLinkClickListener(this));
+		saveButton.setOnClickListener(new SavePromoteImagesClickListener(this));
 
 		String userToken = app.getUserToken();
 		// Cached response in the user's preference file, keyed "RodeoTool" + type, e.g.

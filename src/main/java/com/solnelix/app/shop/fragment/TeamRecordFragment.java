@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.loopj.android.http.RequestParams;
 import com.solnelix.app.zb.Adapter.TeamRecordAdapter;
 import com.solnelix.app.shop.R;
-import com.solnelix.app.shop.user.GridPaginator;
+import com.solnelix.app.shop.user.EmptyViewHelper;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
 import com.solnelix.app.zb.widget.PullToRefreshLayout;
@@ -68,7 +68,7 @@ public class TeamRecordFragment extends BaseFragment {
 			refreshHelper = new com.solnelix.app.shop.PullRefreshHandler(refreshLayout);
 			listView = (ListView) view.findViewById(R.id.list);
 			adapter = new TeamRecordAdapter(context);
-			GridPaginator paginator = new GridPaginator(listView, "没有销售记录");
+			EmptyViewHelper paginator = new EmptyViewHelper(listView, "没有销售记录");
 			paginator.showEmptyView();
 
 			// 更新

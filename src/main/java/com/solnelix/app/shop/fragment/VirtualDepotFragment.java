@@ -12,7 +12,7 @@ import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.VirtualDepot;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
-import com.solnelix.app.shop.user.GridPaginator;
+import com.solnelix.app.shop.user.EmptyViewHelper;
 import com.solnelix.app.zb.widget.PullToRefreshLayout;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class VirtualDepotFragment extends BaseFragment {
 			gridView.setAdapter(adapter);
 			gridView.setOnItemClickListener(new VirtualDepotItemClickListener(this));
 			
-			GridPaginator paginator = new GridPaginator(gridView);
+			EmptyViewHelper paginator = new EmptyViewHelper(gridView);
 			paginator.showEmptyView();
 			
 			pullRefresh.setOnRefreshListener(new VirtualDepotRefreshListener(this));

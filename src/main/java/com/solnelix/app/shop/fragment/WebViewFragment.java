@@ -17,14 +17,14 @@ public class WebViewFragment extends BaseFragment {
 	protected View rootView;
 	protected WebView webView;
 	/**
-	 * "" holds only until onCreate, which leaves title2 null if the "title" argument is missing.
+	 * "" holds only until onCreate, which leaves pageTitle null if the "title" argument is missing.
 	 */
-	protected String title2 = "";
+	protected String pageTitle = "";
 	protected String url;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		setTitle(title2);
+		setTitle(pageTitle);
 
 		if (rootView != null) {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -49,7 +49,7 @@ public class WebViewFragment extends BaseFragment {
 
 		// Both arguments are read in onCreate, which runs before onCreateView uses them.
 		url = getArguments().getString("url");
-		title2 = getArguments().getString("title");
+		pageTitle = getArguments().getString("title");
 	}
 
 	@Override

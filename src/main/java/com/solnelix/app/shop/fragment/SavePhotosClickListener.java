@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Saves the row's images in a background task.
  */
-final class ProductShareClickListener implements View.OnClickListener {
+final class SavePhotosClickListener implements View.OnClickListener {
 	private ProductViewHolder holder ;
 	private ProductsAdapter adapter ;
-	ProductShareClickListener(ProductsAdapter productsAdapter, ProductViewHolder holder){
+	SavePhotosClickListener(ProductsAdapter productsAdapter, ProductViewHolder holder){
 		this.adapter = productsAdapter ;
 		this.holder = holder ;
 	}

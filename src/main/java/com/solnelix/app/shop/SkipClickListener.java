@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Clicks call returnToMain(). Playback state is not changed here.
  */
-final class PlayPauseClickListener implements View.OnClickListener {
+final class SkipClickListener implements View.OnClickListener {
 
 	private VideoPlayerActivity activity;
 
-	PlayPauseClickListener(VideoPlayerActivity activity) {
+	SkipClickListener(VideoPlayerActivity activity) {
 
 		this.activity = activity;
 	}

@@ -9,20 +9,20 @@ import android.widget.TextView;
 
 import com.solnelix.app.shop.R;
 
-public final class GridPaginator 
+public final class EmptyViewHelper 
 {
   private Context context;
   private String emptyText;
   private View emptyView;
   private AbsListView listView;
 
-  public GridPaginator(AbsListView listView)
+  public EmptyViewHelper(AbsListView listView)
   {
     this.listView = listView;
     this.context = this.listView.getContext();
   }
 
-  public GridPaginator(AbsListView listView, String emptyText)
+  public EmptyViewHelper(AbsListView listView, String emptyText)
   {
     this.listView = listView;
     this.context = this.listView.getContext();

@@ -7,10 +7,10 @@ import com.solnelix.app.zb.bean.Product;
 /**
  * Opens the detail page for the product captured when the row was bound.
  */
-final class ProductNameClickListener implements View.OnClickListener {
+final class ProductPricesClickListener implements View.OnClickListener {
 	private Product product ;
 	private ProductsAdapter adapter ;
-	ProductNameClickListener(ProductsAdapter productsAdapter, Product product){
+	ProductPricesClickListener(ProductsAdapter productsAdapter, Product product){
 		this.adapter = productsAdapter ;
 		this.product = product ;
 	}

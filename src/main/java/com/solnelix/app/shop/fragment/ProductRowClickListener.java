@@ -7,10 +7,10 @@ import com.solnelix.app.zb.bean.Product;
 /**
  * Opens the detail page for the product captured when the row was bound.
  */
-final class ProductItemClickListener2 implements View.OnClickListener {
+final class ProductRowClickListener implements View.OnClickListener {
 	private Product product ;
 	private ProductsAdapter adapter ;
-	ProductItemClickListener2(ProductsAdapter productsAdapter, Product product){
+	ProductRowClickListener(ProductsAdapter productsAdapter, Product product){
 		this.adapter = productsAdapter ;
 		this.product = product ;
 	}
