@@ -40,8 +40,8 @@ public class PhotoViewPagerActivity extends BaseActivity {
         Collection<?> mimeTypes = MimeUtil.getMimeTypes(file);
         String mime = "";
         try {
-            String[] temp = mimeTypes.toString().split("/");
-            mime = temp[temp.length - 1];
+            String[] parts = mimeTypes.toString().split("/");
+            mime = parts[parts.length - 1];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,9 +75,9 @@ public class PhotoViewPagerActivity extends BaseActivity {
             savePath = Environment.getExternalStorageDirectory() + "/好赚/productImages/" + product.getProduct_name() + product.getProduct_sn();
         }
         if (savePath != null) {
-            File localFile = new File(savePath);
-            if (!(localFile.exists()) || !(localFile.isDirectory())) {
-                localFile.mkdirs();
+            File dir = new File(savePath);
+            if (!(dir.exists()) || !(dir.isDirectory())) {
+                dir.mkdirs();
             }
         }
         saveButton.setOnClickListener(new PhotoSaveClickListener(this));

@@ -30,18 +30,18 @@ public class ProductPhotoActivity extends BaseActivity {
 	 * Returns the text after the last "/" in the string form of the detected MIME type collection.
 	 * It returns "" if detection or splitting throws.
 	 */
-	static String getMimeSubtype(File uri) {
+	static String getMimeSubtype(File file) {
         // The magic-number detector is registered again on every call, before detection runs.
         MimeUtil.registerMimeDetector("eu.medsea.mimeutil.detector.MagicMimeMimeDetector");
-        Collection<?> mimeTypes = MimeUtil.getMimeTypes(uri);
+        Collection<?> mimeTypes = MimeUtil.getMimeTypes(file);
         String type = "";
 
         String mimeType;
         try {
             mimeType = mimeTypes.toString();
-            String[] minTypes = mimeType.split("/");
+            String[] parts = mimeType.split("/");
             // For example, a collection that prints as "image/jpeg" yields "jpeg".
-            type = minTypes[minTypes.length-1];
+            type = parts[parts.length-1];
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,8 +7,8 @@ import android.webkit.WebView;
 final class VideoChromeClient extends WebChromeClient {
 	private ArticleDetailActivity activity;
 
-	VideoChromeClient(ArticleDetailActivity paramArticleDetailActivity) {
-		this.activity = paramArticleDetailActivity;
+	VideoChromeClient(ArticleDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -28,28 +28,28 @@ final class VideoChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public final void onProgressChanged(WebView paramWebView, int paramInt) {
-		super.onProgressChanged(paramWebView, paramInt);
-		this.activity.progressBar.setProgress(paramInt);
-		if (paramInt == 100)
+	public final void onProgressChanged(WebView view, int newProgress) {
+		super.onProgressChanged(view, newProgress);
+		this.activity.progressBar.setProgress(newProgress);
+		if (newProgress == 100)
 			this.activity.progressBar.setVisibility(View.GONE);
-		if (paramInt >= 50)
+		if (newProgress >= 50)
 			this.activity.dismissLoading();
 	}
 
 	@Override
-	public final void onShowCustomView(View paramView,
-			WebChromeClient.CustomViewCallback paramCustomViewCallback) {
+	public final void onShowCustomView(View view,
+			WebChromeClient.CustomViewCallback callback) {
 		this.activity.setRequestedOrientation(0);
 		this.activity.getWindow().setFlags(1024, 1024);
 		this.activity.getSupportActionBar().hide();
 		this.activity.webView.setVisibility(View.GONE);
 		if (this.activity.customView != null) {
-			paramCustomViewCallback.onCustomViewHidden();
+			callback.onCustomViewHidden();
 		} else {
-			this.activity.videoContainer.addView(paramView);
-			this.activity.customView = paramView;
-			this.activity.customViewCallback = paramCustomViewCallback;
+			this.activity.videoContainer.addView(view);
+			this.activity.customView = view;
+			this.activity.customViewCallback = callback;
 			this.activity.videoContainer.setVisibility(View.VISIBLE);
 		}
 	}

@@ -11,8 +11,8 @@ final class VideoPrepareHandler extends Handler {
 
 	private VideoPlayerActivity activity;
 
-	public VideoPrepareHandler(VideoPlayerActivity activity, Looper l) {
-		super(l);
+	public VideoPrepareHandler(VideoPlayerActivity activity, Looper looper) {
+		super(looper);
 
 		this.activity = activity;
 	}

@@ -9,8 +9,8 @@ import com.solnelix.app.shop.net.ApiConfig;
 final class DepositDialogListener implements DialogInterface.OnClickListener {
     private OrderSubmitStepFragment fragment;
 
-    DepositDialogListener(OrderSubmitStepFragment context) {
-        fragment = context;
+    DepositDialogListener(OrderSubmitStepFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class ProductCodeFocusListener implements View.OnFocusChangeListener {
     private OrderSubmitFragment fragment;
 
-    ProductCodeFocusListener(OrderSubmitFragment context) {
-        fragment = context;
+    ProductCodeFocusListener(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 final class ProductInfoCallback extends ApiResponseHandler {
     private OrderSubmitFragment fragment;
 
-    ProductInfoCallback(OrderSubmitFragment context) {
+    ProductInfoCallback(OrderSubmitFragment fragment) {
         super();
-        fragment = context;
+        this.fragment = fragment;
     }
 
     @Override

@@ -19,10 +19,10 @@ final class PromoteToolClickListener implements View.OnClickListener {
 		
 		PromoteToolFragment f = new PromoteToolFragment();
 		
-		Bundle ptf_bundle = new Bundle();
+		Bundle bundle = new Bundle();
 		// Opens the promote tool screen with type 3 in its arguments.
-		ptf_bundle.putInt("type", 3);
-		f.setArguments(ptf_bundle);
+		bundle.putInt("type", 3);
+		f.setArguments(bundle);
 		
 		dt.replace(R.id.main_frame, f);
 		dt.addToBackStack("main");

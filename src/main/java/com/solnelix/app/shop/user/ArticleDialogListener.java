@@ -11,11 +11,11 @@ final class ArticleDialogListener implements DialogListener
 	private int articleId;
 	private String url;
 
-	ArticleDialogListener(ArticleRouter paramArticleRouter, int paramInt, String paramString)
+	ArticleDialogListener(ArticleRouter router, int articleId, String url)
 	{
-		this.router = paramArticleRouter;
-		this.articleId = paramInt;
-		this.url = paramString;
+		this.router = router;
+		this.articleId = articleId;
+		this.url = url;
 	}
 
 	@Override
@@ -27,9 +27,9 @@ final class ArticleDialogListener implements DialogListener
 	}
 
 	@Override
-	public final void onClose(LoadingDialog paramLoadingDialog) 
+	public final void onClose(LoadingDialog dialog) 
 	{
 		router.app.getPreferences("comment").edit().clear().apply();
-		paramLoadingDialog.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -25,8 +25,8 @@ final class LiveRouteHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void onFailure(Throwable paramThrowable) {
-        super.onFailure(paramThrowable);
+    public final void onFailure(Throwable error) {
+        super.onFailure(error);
     }
 
     @Override
@@ -111,10 +111,10 @@ final class LiveRouteHandler extends ApiResponseHandler {
                         }
                     }
                 } else {
-                    AlertDialog.Builder book = new AlertDialog.Builder(this.router.activity);
-                    book.setMessage(result.getString("live_note"));
-                    book.setPositiveButton(R.string.ok, new OkClickListener());
-                    book.create().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.router.activity);
+                    builder.setMessage(result.getString("live_note"));
+                    builder.setPositiveButton(R.string.ok, new OkClickListener());
+                    builder.create().show();
                 }
             }
         } catch (JSONException e) {

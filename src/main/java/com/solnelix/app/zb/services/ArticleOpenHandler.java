@@ -28,12 +28,12 @@ final class ArticleOpenHandler extends ApiResponseHandler {
         this.context = context;
     }
 
-    public final void onSuccess(JSONObject jsonobject) {
-        super.onSuccess(jsonobject);
+    public final void onSuccess(JSONObject response) {
+        super.onSuccess(response);
         String tag = PushMsgReceiver.TAG;
-        jsonobject.toString();
+        response.toString();
         try {
-            Article article = (Article)receiver.application.gson.fromJson(jsonobject.getJSONObject("result").toString(), Article.class);
+            Article article = (Article)receiver.application.gson.fromJson(response.getJSONObject("result").toString(), Article.class);
             // URL priority is the server value, then the push "_url", then baseUrl plus
             // "/article/intro/id/" and the id. For example, id 42 gives baseUrl +
             // "/article/intro/id/42".
