@@ -107,7 +107,7 @@ public class ArticleDetailActivity extends BaseActivity {
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			webSettings.setAllowContentAccess(true);
 		}
-		if (android.os.Build.VERSION.SDK_INT > 16) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 			webSettings.setAllowFileAccessFromFileURLs(false);
 			webSettings.setAllowUniversalAccessFromFileURLs(false);
 		}

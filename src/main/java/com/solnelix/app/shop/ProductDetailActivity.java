@@ -92,14 +92,14 @@ public class ProductDetailActivity extends BaseActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			webView.onResume();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		 if (Build.VERSION.SDK_INT >= 11)
+		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			 webView.onPause(); 
 
 	}

@@ -1,6 +1,8 @@
 package com.solnelix.app.shop;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -16,8 +18,8 @@ final class VideoChromeClient extends WebChromeClient {
 		if (this.activity.customView == null) {
 			return;
 		}
-		this.activity.setRequestedOrientation(1);
-		this.activity.getWindow().setFlags(2048, 1024);
+		this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.activity.getSupportActionBar().show();
 		this.activity.customView.setVisibility(View.GONE);
 		this.activity.videoContainer.removeView(this.activity.customView);
@@ -40,8 +42,8 @@ final class VideoChromeClient extends WebChromeClient {
 	@Override
 	public final void onShowCustomView(View view,
 			WebChromeClient.CustomViewCallback callback) {
-		this.activity.setRequestedOrientation(0);
-		this.activity.getWindow().setFlags(1024, 1024);
+		this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.activity.getSupportActionBar().hide();
 		this.activity.webView.setVisibility(View.GONE);
 		if (this.activity.customView != null) {

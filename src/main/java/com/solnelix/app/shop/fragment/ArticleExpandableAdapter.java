@@ -21,16 +21,16 @@ final class ArticleExpandableAdapter extends BaseExpandableListAdapter {
     }
     
     private Article getArticle(int groupPosition, int childPosition) {
-        return (Article)fragment.groups.get(groupPosition).getArticles().get(childPosition);
+        return fragment.groups.get(groupPosition).getArticles().get(childPosition);
     }
     
     private ArticleGroup getGroupItem(int groupPosition) {
-        return (ArticleGroup) fragment.groups.get(groupPosition);
+        return fragment.groups.get(groupPosition);
     }
 
     @Override
     public final Object getChild(int groupPosition, int childPosition) {
-        return (Object)getArticle(groupPosition, childPosition);
+        return getArticle(groupPosition, childPosition);
     }
 
     @Override
@@ -81,7 +81,7 @@ final class ArticleExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final Object getGroup(int groupPosition) {
-        return (Object)getGroupItem(groupPosition);
+        return getGroupItem(groupPosition);
     }
 
     @Override

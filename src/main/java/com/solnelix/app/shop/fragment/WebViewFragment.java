@@ -73,7 +73,7 @@ public class WebViewFragment extends BaseFragment {
 			webView.pauseTimers();
 
 			// WebView.onPause exists only from API 11.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				webView.onPause();
 			}
 		} catch (Exception e) {
@@ -112,17 +112,17 @@ public class WebViewFragment extends BaseFragment {
 		webSettings.setUseWideViewPort(true);
 
 		// Runs only from API 12.
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			webSettings.setAllowContentAccess(true); 
 		}
 
 		// Runs only from API 17.
-		if (Build.VERSION.SDK_INT > 16) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 			webSettings.setAllowFileAccessFromFileURLs(true); 
 		}
 
 		// From API 19 these settings override the SINGLE_COLUMN and overview values set above.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);  
 			webSettings.setUseWideViewPort(true);  
 			webSettings.setLoadWithOverviewMode(true); 

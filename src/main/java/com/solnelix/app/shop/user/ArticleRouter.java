@@ -33,21 +33,21 @@ public final class ArticleRouter
 	    settings.setDomStorageEnabled(true);
 	    settings.setSaveFormData(false);
 	    settings.setAppCacheEnabled(true);
-	    settings.setCacheMode(-1);
+	    settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 	    settings.setLoadWithOverviewMode(false);
 	    settings.setUseWideViewPort(true);
 	    
 	    webView.setWebViewClient(new ArticleWebViewClient(this));
 	
-	    if (Build.VERSION.SDK_INT > 11) {
+	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 	      settings.setAllowContentAccess(true);
 	    }
 	    
-	    if (Build.VERSION.SDK_INT > 16) {
+	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 	      settings.setAllowFileAccessFromFileURLs(true);
 	    }
 	    
-	    if (Build.VERSION.SDK_INT >= 19)
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 	    {
 	      settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
 	      settings.setUseWideViewPort(true);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.Photos;
 import com.solnelix.app.shop.net.ImageLoader;
 
@@ -36,9 +37,9 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final Object instantiateItem(ViewGroup container, final int position) {
-		View view = View.inflate(this.context, 2130903138, null);
+		View view = View.inflate(this.context, R.layout.photo_viewpager_item, null);
  
-		ImageView imageView = (ImageView) view.findViewById(2131493211);
+		ImageView imageView = (ImageView) view.findViewById(R.id.view_pager_item);
 		if (view.getTag() == null) {
 			view.setTag(position);
 			// The image view is tagged with its URL before loading into it.

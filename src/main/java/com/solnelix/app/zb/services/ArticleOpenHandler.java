@@ -33,7 +33,7 @@ final class ArticleOpenHandler extends ApiResponseHandler {
         String tag = PushMsgReceiver.TAG;
         response.toString();
         try {
-            Article article = (Article)receiver.application.gson.fromJson(response.getJSONObject("result").toString(), Article.class);
+            Article article = receiver.application.gson.fromJson(response.getJSONObject("result").toString(), Article.class);
             // URL priority is the server value, then the push "_url", then baseUrl plus
             // "/article/intro/id/" and the id. For example, id 42 gives baseUrl +
             // "/article/intro/id/42".
@@ -44,9 +44,9 @@ final class ArticleOpenHandler extends ApiResponseHandler {
                     article.setArticle_url((new StringBuilder(String.valueOf(ApiConfig.baseUrl))).append("/article/intro/id/").append(articleId).toString());
             }
             Intent intent = new Intent(context, ArticleDetailActivity.class);
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, required when starting from a non-activity
+            // FLAG_ACTIVITY_NEW_TASK is required when starting from a non-activity
             // context.
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("article", article);
             intent.putExtra("type", 0);
             context.startActivity(intent);
