@@ -19,12 +19,6 @@ final class HideControlsTask extends TimerTask {
 	public final void run() {
 
 		long curTime = System.currentTimeMillis();
-		new StringBuilder()
-			.append(curTime)
-			.append("--")
-			.append(activity.lastTouchTime)
-			.append("--")
-			.append(curTime - activity.lastTouchTime);
 
 		// For example, a last touch at 10000 and a current time of 15001 gives 5001, which hides
 		// the controls.

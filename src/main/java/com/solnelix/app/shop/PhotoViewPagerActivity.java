@@ -16,7 +16,6 @@ import eu.medsea.mimeutil.MimeUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 
 public class PhotoViewPagerActivity extends BaseActivity {
@@ -27,11 +26,6 @@ public class PhotoViewPagerActivity extends BaseActivity {
     List<Photos> photos = new ArrayList<Photos>();
     String savePath = null;
     int currentIndex = 0;
-
-    public PhotoViewPagerActivity() {
-        new HashMap<Object, Object>();
-        Boolean.valueOf(false);
-    }
 
     static String getMimeType(File file) {
         MimeUtil

@@ -13,7 +13,6 @@ public class LiveWebFragment extends WebViewFragment {
 		
 		Bundle bundle = this.getArguments();
 		url = bundle.getString("url");
-		bundle.getString("title");
 		jsCode = bundle.getString("js");
 	}
 

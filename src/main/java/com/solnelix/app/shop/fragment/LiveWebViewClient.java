@@ -15,7 +15,6 @@ final class LiveWebViewClient extends WebViewClient{
     @Override
     public final void onLoadResource(WebView view,String url){
         super.onLoadResource(view,url);
-        (new StringBuilder()).append(fragment.pageName).append("-Resource:");
     }
 
     @Override
@@ -27,7 +26,6 @@ final class LiveWebViewClient extends WebViewClient{
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view,String url){
-        String pname = fragment.pageName;
         // Loads the link in this same WebView instead of handing it to another app.
         view.loadUrl(url);
         return true;

@@ -21,7 +21,6 @@ final class ProductsPageCallback extends ApiResponseHandler {
 	@Override
 	public final void onFailure(Throwable e) {
 		super.onFailure(e);
-		String page_name = fragment.pageName;
 		fragment.loadFinished();
 		fragment.refreshHelper.sendEmptyMessage(4);
 		fragment.refreshHelper.sendEmptyMessage(2);
@@ -30,8 +29,6 @@ final class ProductsPageCallback extends ApiResponseHandler {
 	@Override
 	public final void onSuccess(JSONObject response) {
 		super.onSuccess(response);
-		String page_name = fragment.pageName;
-		response.toString();
 		
 		try {
 			JSONArray list = response.getJSONObject("result").getJSONArray("products");
@@ -51,7 +48,6 @@ final class ProductsPageCallback extends ApiResponseHandler {
 			fragment.refreshHelper.sendEmptyMessage(3);
 			fragment.refreshHelper.sendEmptyMessage(1);
 		} catch (Exception e) {
-			String pageName = fragment.pageName;
 			fragment.refreshHelper.sendEmptyMessage(4);
 			fragment.refreshHelper.sendEmptyMessage(2);
 		} finally {

@@ -19,14 +19,11 @@ final class PromoteResponseHandler extends ApiResponseHandler {
     @Override
     public final void onFailure(Throwable error) {
         super.onFailure(error);
-        String log = fragment.pageName;
     }
 
     @Override
     public final void onSuccess(JSONObject response) {
         super.onSuccess(response);
-        String log = fragment.pageName;
-        log += response.toString();
         
         int errno;
         JSONObject result;
@@ -49,7 +46,6 @@ final class PromoteResponseHandler extends ApiResponseHandler {
                 fragment.showToast(errmsg);
             }
         } catch (JSONException e) {
-            log = fragment.pageName;
         }
     }
 }

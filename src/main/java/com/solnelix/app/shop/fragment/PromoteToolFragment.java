@@ -104,7 +104,6 @@ public class PromoteToolFragment extends BaseFragment {
 		params.put("user_token", app.getUserToken());
 		params.put("type", "" + type);
 		
-		new StringBuilder("---").append(params.toString());
 
 		ApiClient.post(ApiConfig.userPromoteUrl, params, new PromoteResponseHandler(this));
 	}

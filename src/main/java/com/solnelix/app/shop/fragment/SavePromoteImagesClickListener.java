@@ -24,7 +24,6 @@ final class SavePromoteImagesClickListener implements View.OnClickListener {
             } else {
                 folder = root + "合伙人推广";
             }
-            String log = fragment.pageName+"--" + fragment.promote;
             
             // Both images go into the same folder, one after the other.
             fragment.app.cacheMedia(fragment.promote.getPromote_img_url(), folder);

@@ -130,6 +130,5 @@ public class WebViewFragment extends BaseFragment {
 
 		// All settings are applied before loadUrl, so the first load already uses them.
 		webView.loadUrl(url);
-		new StringBuilder().append(url);
 	}
 }

@@ -32,7 +32,6 @@ final class LiveRouteHandler extends ApiResponseHandler {
     @Override
     public final void onSuccess(JSONObject response) {
         super.onSuccess(response);
-        response.toString();
 
         try {
             if (response.getInt("errno") == 0 && !response.isNull("result")) {

@@ -30,8 +30,6 @@ final class ArticleOpenHandler extends ApiResponseHandler {
 
     public final void onSuccess(JSONObject response) {
         super.onSuccess(response);
-        String tag = PushMsgReceiver.TAG;
-        response.toString();
         try {
             Article article = receiver.application.gson.fromJson(response.getJSONObject("result").toString(), Article.class);
             // URL priority is the server value, then the push "_url", then baseUrl plus
@@ -52,7 +50,6 @@ final class ArticleOpenHandler extends ApiResponseHandler {
             context.startActivity(intent);
             return;
         } catch (Exception exception) {
-            String errorTag = PushMsgReceiver.TAG;
         }
     }
 }
