@@ -20,7 +20,7 @@ import java.util.Set;
 public class ProductPhotoActivity extends BaseActivity {
 	private GridView photoGrid;
 
-	Button addButton;
+	Button saveButton;
 	Product product;
 	Set<String> selectedPaths = new HashSet<String>();
 	Map<String,String> photoMap = new HashMap<String,String>();
@@ -30,18 +30,18 @@ public class ProductPhotoActivity extends BaseActivity {
 	 * Returns the text after the last "/" in the string form of the detected MIME type collection.
 	 * It returns "" if detection or splitting throws.
 	 */
-	static String getMimeSubtype(File uri) {
+	static String getMimeSubtype(File file) {
         // The magic-number detector is registered again on every call, before detection runs.
         MimeUtil.registerMimeDetector("eu.medsea.mimeutil.detector.MagicMimeMimeDetector");
-        Collection<?> mimeTypes = MimeUtil.getMimeTypes(uri);
+        Collection<?> mimeTypes = MimeUtil.getMimeTypes(file);
         String type = "";
 
         String mimeType;
         try {
             mimeType = mimeTypes.toString();
-            String[] minTypes = mimeType.split("/");
+            String[] parts = mimeType.split("/");
             // For example, a collection that prints as "image/jpeg" yields "jpeg".
-            type = minTypes[minTypes.length-1];
+            type = parts[parts.length-1];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,7 +57,7 @@ public class ProductPhotoActivity extends BaseActivity {
 		setContentView(R.layout.activity_product_photo);
 		
 		photoGrid = (GridView)findViewById(R.id.photo_grid);
-		addButton = (Button)findViewById(R.id.add_button);
+		saveButton = (Button)findViewById(R.id.add_button);
 		
 		Intent data = getIntent();
 		// The product arrives as the serializable "model" extra. It is null when the extra is
@@ -70,7 +70,7 @@ public class ProductPhotoActivity extends BaseActivity {
 		
 		photoGrid.setOnItemLongClickListener(new PhotoItemLongClickListener(this));
 		
-		addButton.setOnClickListener(new ConfirmSaveClickListener(this));
+		saveButton.setOnClickListener(new ConfirmSaveClickListener(this));
 	}
 
 	@Override

@@ -17,14 +17,14 @@ public class WebViewFragment extends BaseFragment {
 	protected View rootView;
 	protected WebView webView;
 	/**
-	 * "" holds only until onCreate, which leaves title2 null if the "title" argument is missing.
+	 * "" holds only until onCreate, which leaves pageTitle null if the "title" argument is missing.
 	 */
-	protected String title2 = "";
+	protected String pageTitle = "";
 	protected String url;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		setTitle(title2);
+		setTitle(pageTitle);
 
 		if (rootView != null) {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -49,7 +49,7 @@ public class WebViewFragment extends BaseFragment {
 
 		// Both arguments are read in onCreate, which runs before onCreateView uses them.
 		url = getArguments().getString("url");
-		title2 = getArguments().getString("title");
+		pageTitle = getArguments().getString("title");
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class WebViewFragment extends BaseFragment {
 			webView.pauseTimers();
 
 			// WebView.onPause exists only from API 11.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				webView.onPause();
 			}
 		} catch (Exception e) {
@@ -112,17 +112,17 @@ public class WebViewFragment extends BaseFragment {
 		webSettings.setUseWideViewPort(true);
 
 		// Runs only from API 12.
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			webSettings.setAllowContentAccess(true); 
 		}
 
 		// Runs only from API 17.
-		if (Build.VERSION.SDK_INT > 16) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 			webSettings.setAllowFileAccessFromFileURLs(true); 
 		}
 
 		// From API 19 these settings override the SINGLE_COLUMN and overview values set above.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);  
 			webSettings.setUseWideViewPort(true);  
 			webSettings.setLoadWithOverviewMode(true); 
@@ -130,6 +130,5 @@ public class WebViewFragment extends BaseFragment {
 
 		// All settings are applied before loadUrl, so the first load already uses them.
 		webView.loadUrl(url);
-		new StringBuilder().append(url);
 	}
 }

@@ -25,14 +25,13 @@ final class LiveRouteHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void onFailure(Throwable paramThrowable) {
-        super.onFailure(paramThrowable);
+    public final void onFailure(Throwable error) {
+        super.onFailure(error);
     }
 
     @Override
     public final void onSuccess(JSONObject response) {
         super.onSuccess(response);
-        response.toString();
 
         try {
             if (response.getInt("errno") == 0 && !response.isNull("result")) {
@@ -111,10 +110,10 @@ final class LiveRouteHandler extends ApiResponseHandler {
                         }
                     }
                 } else {
-                    AlertDialog.Builder book = new AlertDialog.Builder(this.router.activity);
-                    book.setMessage(result.getString("live_note"));
-                    book.setPositiveButton(R.string.ok, new OkClickListener());
-                    book.create().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.router.activity);
+                    builder.setMessage(result.getString("live_note"));
+                    builder.setPositiveButton(R.string.ok, new OkClickListener());
+                    builder.create().show();
                 }
             }
         } catch (JSONException e) {

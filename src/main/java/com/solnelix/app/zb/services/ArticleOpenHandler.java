@@ -28,12 +28,10 @@ final class ArticleOpenHandler extends ApiResponseHandler {
         this.context = context;
     }
 
-    public final void onSuccess(JSONObject jsonobject) {
-        super.onSuccess(jsonobject);
-        String tag = PushMsgReceiver.TAG;
-        jsonobject.toString();
+    public final void onSuccess(JSONObject response) {
+        super.onSuccess(response);
         try {
-            Article article = (Article)receiver.application.gson.fromJson(jsonobject.getJSONObject("result").toString(), Article.class);
+            Article article = receiver.application.gson.fromJson(response.getJSONObject("result").toString(), Article.class);
             // URL priority is the server value, then the push "_url", then baseUrl plus
             // "/article/intro/id/" and the id. For example, id 42 gives baseUrl +
             // "/article/intro/id/42".
@@ -44,15 +42,14 @@ final class ArticleOpenHandler extends ApiResponseHandler {
                     article.setArticle_url((new StringBuilder(String.valueOf(ApiConfig.baseUrl))).append("/article/intro/id/").append(articleId).toString());
             }
             Intent intent = new Intent(context, ArticleDetailActivity.class);
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, required when starting from a non-activity
+            // FLAG_ACTIVITY_NEW_TASK is required when starting from a non-activity
             // context.
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("article", article);
             intent.putExtra("type", 0);
             context.startActivity(intent);
             return;
         } catch (Exception exception) {
-            String errorTag = PushMsgReceiver.TAG;
         }
     }
 }
