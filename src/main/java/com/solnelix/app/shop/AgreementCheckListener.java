@@ -1,5 +1,6 @@
 package com.solnelix.app.shop;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 final class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener
@@ -13,14 +14,13 @@ final class AgreementCheckListener implements CompoundButton.OnCheckedChangeList
 	
 	public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
 	{
-		// 0 is View.VISIBLE. 8 is View.GONE, which also frees the layout space.
 		if (paramBoolean)
 		{
-			this.activity.detailLayout.setVisibility(0);
+			this.activity.detailLayout.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			this.activity.detailLayout.setVisibility(8);
+			this.activity.detailLayout.setVisibility(View.GONE);
 		}
 	}
 }

@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 
 import com.solnelix.app.shop.OrderDetailActivity;
 
-import java.io.Serializable;
-
 final class OrderItemClickListener implements AdapterView.OnItemClickListener {
 
 	private OrderListFragment fragment;
@@ -24,7 +22,7 @@ final class OrderItemClickListener implements AdapterView.OnItemClickListener {
 		// in the same order.
 		if (position >= 0) {
 			Intent intent = new Intent(fragment.context, OrderDetailActivity.class);
-			intent.putExtra("model", (Serializable) fragment.orders.get(position));
+			intent.putExtra("model", fragment.orders.get(position));
 
 			fragment.startActivity(intent);
 		}

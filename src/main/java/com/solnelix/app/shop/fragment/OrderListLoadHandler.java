@@ -33,7 +33,7 @@ final class OrderListLoadHandler extends ApiResponseHandler {
         super.onSuccess(data);
         try {
             JSONArray ordersData = data.getJSONArray("result");
-            List items = (List) fragment.app.gson.fromJson(ordersData.toString(), new OrderInfoListType().getType());
+            List items = fragment.app.gson.fromJson(ordersData.toString(), new OrderInfoListType().getType());
 
             // Page 0 replaces the list and later pages append to it. page advances only after a
             // page has been added.

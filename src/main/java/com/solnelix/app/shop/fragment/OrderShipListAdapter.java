@@ -31,7 +31,7 @@ final class OrderShipListAdapter extends BaseAdapter {
     }
 
     private OrderShipInfo getShipInfo(int position) {
-        return (OrderShipInfo)fragment.shipInfos.get(position);
+        return fragment.shipInfos.get(position);
     }
 
     @Override

@@ -19,7 +19,6 @@ final class OrderShipListCallback extends ApiResponseHandler {
 	@Override
 	public final void onFailure(Throwable e) {
 		super.onFailure(e);
-		String page_name = fragment.pageName;
 		OrderShipListFragment.finishLoading(fragment);
 		fragment.refreshHelper.sendEmptyMessage(4);
 		fragment.refreshHelper.sendEmptyMessage(2);
@@ -28,7 +27,6 @@ final class OrderShipListCallback extends ApiResponseHandler {
 	@Override
 	public final void onSuccess(JSONObject response) {
 		super.onSuccess(response);
-		String page_name = fragment.pageName;
 		response.toString();
 		
 		try {

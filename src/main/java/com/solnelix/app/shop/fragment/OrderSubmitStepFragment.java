@@ -267,13 +267,13 @@ public class OrderSubmitStepFragment extends BaseFragment {
                         fragment.virtualCheckBox.performClick();
                     }
                     fragment.amountEdit.setEnabled(true);
-                    fragment.amountEdit.setBackgroundResource(2130837580);
+                    fragment.amountEdit.setBackgroundResource(R.drawable.border_white_bg);
                     fragment.deliveryLayout.setVisibility(View.GONE);
                     break;
                 case 2:
                     fragment.deliveryLayout.setVisibility(View.VISIBLE);
                     fragment.amountEdit.setEnabled(false);
-                    fragment.amountEdit.setBackgroundResource(2131427345);
+                    fragment.amountEdit.setBackgroundResource(R.color.edit_disabled);
                     break;
                 default:
                     break;
@@ -313,7 +313,7 @@ public class OrderSubmitStepFragment extends BaseFragment {
                     // 货到付款需先提示押金
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
                     builder.setTitle("押金提醒！");
-                    builder.setMessage(2131034150);
+                    builder.setMessage(R.string.deposit_msg);
                     builder.setNegativeButton("知道了", new ResumeStepDialogListener(fragment, bundle));
                     builder.setPositiveButton("了解详情", new DepositDialogListener(fragment));
                     // The dialog cannot be dismissed with Back, so one of the two buttons must be

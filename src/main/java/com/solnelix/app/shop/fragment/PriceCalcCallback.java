@@ -49,7 +49,6 @@ final class PriceCalcCallback extends ApiResponseHandler {
 				this.task.fragment.amount = new BigDecimal(this.task.fragment.productPrice);
 			}
 		} catch (JSONException e) {
-			String pageName2 = this.task.fragment.pageName;
 		} finally {
 			this.task.fragment.startTime = new Date().getTime();
 			this.task.fragment.handler.sendEmptyMessage(0);

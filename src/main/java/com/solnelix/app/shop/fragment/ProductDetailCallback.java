@@ -32,7 +32,6 @@ final class ProductDetailCallback extends ApiResponseHandler {
 		try {
 			if (response.getInt("errno") == 0) {
 				JSONObject obj = response.getJSONObject("result");
-				String page_name = fragment.pageName;
 				obj.toString();
 				fragment.product = fragment.app.gson.fromJson(obj.toString(), Product.class);
 				fragment.productSnEdit.setText(fragment.product.getProduct_sn());
@@ -49,7 +48,6 @@ final class ProductDetailCallback extends ApiResponseHandler {
 				fragment.showToast("该商品已下架!");
 			}
 		} catch (JSONException e) {
-			String page_name = fragment.pageName;
 			fragment.showToast("该商品已下架。");
 		} finally {
 			// Runs in finally so the indicator is dismissed even when a key is missing.

@@ -26,7 +26,6 @@ final class QuantityDecreaseListener implements View.OnClickListener {
 			quantity = quantity.compareTo(new BigDecimal(0)) <= 0 ? new BigDecimal("1") : quantity;
 			fragment.quantityEdit.setText(quantity.toString());
 		} catch (Exception e) {
-			String page_name = fragment.pageName;
 		}
 	}
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.ShipFee;
 
 import java.util.ArrayList;
@@ -77,12 +78,12 @@ public class FreightAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 			holder = new FreightViewHolder();
-			convertView = View.inflate(context, 2130903129,
+			convertView = View.inflate(context, R.layout.order_submit_one_freight_row,
 					null);
 			holder.rangeView = (TextView) convertView
-					.findViewById(2131493165);
+					.findViewById(R.id.row_num);
 			holder.priceView = (TextView) convertView
-					.findViewById(2131493166);
+					.findViewById(R.id.row_price);
 			convertView.setTag(holder);
 		}
 		holder = (FreightViewHolder) convertView.getTag();
@@ -103,7 +104,7 @@ public class FreightAdapter extends BaseAdapter {
 			// Reset the background on unselected rows, since a recycled view may still carry the
 			// highlight.
 			convertView
-					.setBackgroundResource(2130837577);
+					.setBackgroundResource(R.drawable.border);
 		}
 		return convertView;
 	}

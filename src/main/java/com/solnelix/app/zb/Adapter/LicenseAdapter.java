@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.License;
 import com.solnelix.app.zb.bean.Product;
 
@@ -86,17 +87,17 @@ public class LicenseAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new SummaryTextHolder();
 			convertView = View.inflate(context,
-					2130903131, null);
-			holder.title = (TextView) convertView.findViewById(2131493167);
-			holder.date = (TextView) convertView.findViewById(2131493168);
-			holder.amount = (TextView) convertView.findViewById(2131493169);
-			holder.detail = (TextView) convertView.findViewById(2131493170);
+					R.layout.order_submit_one_level_row, null);
+			holder.title = (TextView) convertView.findViewById(R.id.level_name);
+			holder.date = (TextView) convertView.findViewById(R.id.level_num);
+			holder.amount = (TextView) convertView.findViewById(R.id.level_price);
+			holder.detail = (TextView) convertView.findViewById(R.id.level_in_price);
 			convertView.setTag(holder);
 		}
 		holder = (SummaryTextHolder) convertView.getTag();
 		License license = getLicense(position);
 		String priceFormat = context.getResources().getString(
-				2131034154);
+				R.string.f_money);
 		holder.title.setText(license.getName());
 		holder.date.setText(license.getNum() + "");
 		holder.amount.setText(String.format(priceFormat, license.getPrice().toString()));
@@ -108,7 +109,7 @@ public class LicenseAdapter extends BaseAdapter {
 		} else {
 			// Reset the background on unselected rows so a recycled view loses the highlight.
 			convertView
-					.setBackgroundResource(2130837577);
+					.setBackgroundResource(R.drawable.border);
 		}
 		return convertView;
 	}
