@@ -66,9 +66,9 @@ public class OrderSubmitFragment extends BaseFragment {
 		}
 		quantityEdit.setOnFocusChangeListener(new PriceRefreshFocusListener(this));
 		quantityEdit.addTextChangedListener(new PriceTextWatcher(this));
-		amountEdit.addTextChangedListener(new ProfitTextWatcher2(this));
+		amountEdit.addTextChangedListener(new MarginTextWatcher(this));
 		productSnEdit.setOnFocusChangeListener(new ProductCodeFocusListener(this));
-		remarkEdit.setOnEditorActionListener(new ImeDoneListener(this));
+		remarkEdit.setOnEditorActionListener(new ImeSendListener(this));
 		submitButton.setOnClickListener(new KeyboardHideClickListener(this));
 	}
 

@@ -39,7 +39,7 @@ final class SubmitCallback extends ApiResponseHandler {
                 dialog.setTitle("下单成功");
                 dialog.setMessage("下单成功, 点击确定返回今日精品");
                 dialog.setCancelable(false);
-                DialogInterface.OnClickListener clickListener = new ProductsDialogClickListener2(this);
+                DialogInterface.OnClickListener clickListener = new SubmitSuccessClickListener(this);
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE,
                     "确定",
                     clickListener);

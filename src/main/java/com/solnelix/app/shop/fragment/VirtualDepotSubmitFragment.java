@@ -110,8 +110,8 @@ public class VirtualDepotSubmitFragment extends BaseFragment {
 			freightList = (FillListView) rootView.findViewById(R.id.freight_list);
 			totalText = (TextView)rootView.findViewById(R.id.total_text);
 
-			submitButton.setOnClickListener(new QuantityIncreaseListener2(this));
-			cancelButton.setOnClickListener(new QuantityDecreaseListener2(this));
+			submitButton.setOnClickListener(new DepotQuantityIncreaseListener(this));
+			cancelButton.setOnClickListener(new DepotQuantityDecreaseListener(this));
 			
 			quantityEdit.addTextChangedListener(new QuantityTextWatcher(this));			
 			// Despite the field name, this button submits the order.
@@ -146,7 +146,7 @@ public class VirtualDepotSubmitFragment extends BaseFragment {
 		RequestParams params = new RequestParams();
 		params.put("product_id", "" + depot.getProduct_id());
 				
-		ApiClient.get(ApiConfig.productDetailUrl, params, new ProductDetailCallback2(this));
+		ApiClient.get(ApiConfig.productDetailUrl, params, new DepotProductDetailCallback(this));
 	}
 		
 }

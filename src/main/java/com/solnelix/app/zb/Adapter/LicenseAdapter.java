@@ -82,10 +82,10 @@ public class LicenseAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SummaryTextHolder holder = null;
+		LicenseViewHolder holder = null;
 
 		if (convertView == null) {
-			holder = new SummaryTextHolder();
+			holder = new LicenseViewHolder();
 			convertView = View.inflate(context,
 					R.layout.order_submit_one_level_row, null);
 			holder.title = (TextView) convertView.findViewById(R.id.level_name);
@@ -94,7 +94,7 @@ public class LicenseAdapter extends BaseAdapter {
 			holder.detail = (TextView) convertView.findViewById(R.id.level_in_price);
 			convertView.setTag(holder);
 		}
-		holder = (SummaryTextHolder) convertView.getTag();
+		holder = (LicenseViewHolder) convertView.getTag();
 		License license = getLicense(position);
 		String priceFormat = context.getResources().getString(
 				R.string.f_money);

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-final class ImeDoneListener implements TextView.OnEditorActionListener {
+final class ImeSendListener implements TextView.OnEditorActionListener {
     private OrderSubmitFragment fragment;
 
-    ImeDoneListener(OrderSubmitFragment context) {
+    ImeSendListener(OrderSubmitFragment context) {
         fragment = context;
     }
 

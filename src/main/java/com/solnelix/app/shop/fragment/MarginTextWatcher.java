@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import java.math.BigDecimal;
 
-final class ProfitTextWatcher2 implements TextWatcher {
+final class MarginTextWatcher implements TextWatcher {
     private OrderSubmitFragment fragment;
 
-    ProfitTextWatcher2(OrderSubmitFragment context) {
+    MarginTextWatcher(OrderSubmitFragment context) {
         fragment = context;
     }
 

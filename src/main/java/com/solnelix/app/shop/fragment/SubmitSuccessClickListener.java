@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.solnelix.app.shop.R;
 
-final class ProductsDialogClickListener2 implements DialogInterface.OnClickListener {
+final class SubmitSuccessClickListener implements DialogInterface.OnClickListener {
     private SubmitCallback callback;
 
-    ProductsDialogClickListener2(SubmitCallback context) {
+    SubmitSuccessClickListener(SubmitCallback context) {
         callback = context;
     }
 

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 /**
  * Loads the product behind the depot and starts the first price calculation.
  */
-final class ProductDetailCallback2 extends ApiResponseHandler {
+final class DepotProductDetailCallback extends ApiResponseHandler {
 	private VirtualDepotSubmitFragment submitFragment ;
-	ProductDetailCallback2(VirtualDepotSubmitFragment virtualDepotSubmitFragment){
+	DepotProductDetailCallback(VirtualDepotSubmitFragment virtualDepotSubmitFragment){
 		submitFragment = virtualDepotSubmitFragment ;
 	}
 

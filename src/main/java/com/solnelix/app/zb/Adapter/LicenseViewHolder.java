@@ -2,7 +2,7 @@ package com.solnelix.app.zb.Adapter;
 
 import android.widget.TextView;
 
-final class SummaryTextHolder {
+final class LicenseViewHolder {
     TextView title;
     TextView date;
     TextView amount;

@@ -8,9 +8,9 @@ import java.math.BigDecimal;
 /**
  * Plus button: steps the quantity up by one with a floor of one.
  */
-final class QuantityIncreaseListener2 implements View.OnClickListener {
+final class DepotQuantityIncreaseListener implements View.OnClickListener {
 	private VirtualDepotSubmitFragment submitFragment ;
-	QuantityIncreaseListener2(VirtualDepotSubmitFragment virtualDepotSubmitFragment){
+	DepotQuantityIncreaseListener(VirtualDepotSubmitFragment virtualDepotSubmitFragment){
 		submitFragment = virtualDepotSubmitFragment ;
 	}
 	public void onClick(View view) { 

@@ -8,9 +8,9 @@ import java.math.BigDecimal;
 /**
  * Minus button: steps the quantity down by one, never below one.
  */
-final class QuantityDecreaseListener2 implements View.OnClickListener {
+final class DepotQuantityDecreaseListener implements View.OnClickListener {
 	private VirtualDepotSubmitFragment submitFragment ;
-	QuantityDecreaseListener2(VirtualDepotSubmitFragment virtualDepotSubmitFragment){
+	DepotQuantityDecreaseListener(VirtualDepotSubmitFragment virtualDepotSubmitFragment){
 		submitFragment = virtualDepotSubmitFragment ;
 	}
 	public void onClick(View view) {
