@@ -12,9 +12,9 @@ final class AgreementCheckListener implements CompoundButton.OnCheckedChangeList
 		this.activity = activity;
 	}
 	
-	public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		if (paramBoolean)
+		if (isChecked)
 		{
 			this.activity.detailLayout.setVisibility(View.VISIBLE);
 		}

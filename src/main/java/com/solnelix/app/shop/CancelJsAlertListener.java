@@ -7,12 +7,12 @@ final class CancelJsAlertListener implements
 		DialogInterface.OnClickListener {
 	private JsResult result;
 
-	 CancelJsAlertListener(JsResult paramJsResult) {
-		this.result = paramJsResult;
+	 CancelJsAlertListener(JsResult result) {
+		this.result = result;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		this.result.cancel();
 	}
 }

@@ -8,12 +8,12 @@ final class CancelJsConfirmListener implements
 
 	private JsResult result;
 
-	 CancelJsConfirmListener(JsResult paramJsResult) {
-		this.result = paramJsResult;
+	 CancelJsConfirmListener(JsResult result) {
+		this.result = result;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		this.result.cancel();
 	}
 }

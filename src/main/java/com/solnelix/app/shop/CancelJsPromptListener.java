@@ -8,12 +8,12 @@ final class CancelJsPromptListener implements
 
 	private JsPromptResult result;
 
-	 CancelJsPromptListener(JsPromptResult paramJsPromptResult) {
-		this.result = paramJsPromptResult;
+	 CancelJsPromptListener(JsPromptResult result) {
+		this.result = result;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		this.result.cancel();
 	}
 }

@@ -5,12 +5,12 @@ import android.view.View;
 final class ClickListenerAdapter implements View.OnClickListener {
     private OrderSubmitStepConfirmActivity activity;
 
-    ClickListenerAdapter(OrderSubmitStepConfirmActivity paramOrderSubmitStepConfirmActivity) {
-        this.activity = paramOrderSubmitStepConfirmActivity;
+    ClickListenerAdapter(OrderSubmitStepConfirmActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (this.activity.submitting) {
             this.activity.ToastShow("订单提交中，请等待");
         } else {

@@ -7,12 +7,12 @@ final class ConfirmJsAlertListener implements
 		DialogInterface.OnClickListener {
 	private JsResult result;
 
-	 ConfirmJsAlertListener(JsResult paramJsResult) {
-		this.result = paramJsResult;
+	 ConfirmJsAlertListener(JsResult result) {
+		this.result = result;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		this.result.confirm();
 	}
 }

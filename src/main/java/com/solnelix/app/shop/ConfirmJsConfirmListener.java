@@ -7,12 +7,12 @@ final class ConfirmJsConfirmListener implements
 		DialogInterface.OnClickListener {
 	private JsResult result;
 
-	 ConfirmJsConfirmListener(JsResult paramJsResult) {
-		this.result = paramJsResult;
+	 ConfirmJsConfirmListener(JsResult result) {
+		this.result = result;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		this.result.confirm();
 	}
 }

@@ -7,12 +7,12 @@ final class ConfirmJsPromptListener implements
 		DialogInterface.OnClickListener {
 	private JsPromptResult result;
 
-	 ConfirmJsPromptListener(JsPromptResult paramJsPromptResult) {
-		this.result = paramJsPromptResult;
+	 ConfirmJsPromptListener(JsPromptResult result) {
+		this.result = result;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		this.result.confirm();
 	}
 }

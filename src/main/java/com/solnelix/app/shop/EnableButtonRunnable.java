@@ -1,8 +1,8 @@
 package com.solnelix.app.shop;
 
 final class EnableButtonRunnable implements Runnable {
-	EnableButtonRunnable(AliPayWapActivity paramAliPayWapActivity) {
-		this.activity = paramAliPayWapActivity;
+	EnableButtonRunnable(AliPayWapActivity activity) {
+		this.activity = activity;
 	}
 
 	private AliPayWapActivity activity;

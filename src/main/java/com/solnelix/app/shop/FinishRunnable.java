@@ -3,8 +3,8 @@ package com.solnelix.app.shop;
 final class FinishRunnable implements Runnable {
 	private PayResultJsBridge bridge;
 
-	FinishRunnable(PayResultJsBridge paramPayResultJsBridge) {
-		this.bridge = paramPayResultJsBridge;
+	FinishRunnable(PayResultJsBridge bridge) {
+		this.bridge = bridge;
 	}
 
 	@Override

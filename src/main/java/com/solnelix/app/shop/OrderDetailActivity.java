@@ -95,8 +95,8 @@ public class OrderDetailActivity extends BaseActivity {
          createTimeText.setText(dateFormat.format(ctime));
 
         if (order.getPay_time() != 0) {
-        	Date pay_time = new Date(order.getPay_time()* 1000l);
-            payTimeText.setText(dateFormat.format(pay_time));
+        	Date payTime = new Date(order.getPay_time()* 1000l);
+            payTimeText.setText(dateFormat.format(payTime));
         }
         deliveryText.setText("...");
     	remarkText.setText("...");

@@ -18,9 +18,9 @@ final class OrderDetailResponseHandler extends ApiResponseHandler
 	/**
 	 * Adds nothing to the base failure handling.
 	 */
-	public final void onFailure(Throwable paramThrowable, String paramString)
+	public final void onFailure(Throwable error, String content)
 	{
-		super.onFailure(paramThrowable, paramString);
+		super.onFailure(error, content);
 	}
 	
 	public final void onSuccess(JSONObject response)

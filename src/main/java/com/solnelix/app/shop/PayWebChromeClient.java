@@ -12,50 +12,50 @@ final class PayWebChromeClient extends WebChromeClient {
 
 	private AliPayWapActivity activity;
 
-	PayWebChromeClient(AliPayWapActivity paramAliPayWapActivity) {
-		this.activity = paramAliPayWapActivity;
+	PayWebChromeClient(AliPayWapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final boolean onJsAlert(WebView paramWebView, String paramString1,
-			String paramString2, JsResult paramJsResult) {
+	public final boolean onJsAlert(WebView view, String url,
+			String message, JsResult result) {
 		new AlertDialog.Builder(this.activity)
 				.setTitle(ResourceMap.getString_confirm_title())
 				.setCancelable(false)
-				.setMessage(paramString2)
+				.setMessage(message)
 				.setPositiveButton(ResourceMap.getString_ensure(),
-						new ConfirmJsAlertListener(paramJsResult))
+						new ConfirmJsAlertListener(result))
 				.setNegativeButton(ResourceMap.getString_cancel(),
-						new CancelJsAlertListener(paramJsResult)).show();
+						new CancelJsAlertListener(result)).show();
 		return true;
 	}
 
 	@Override
-	public final boolean onJsConfirm(WebView paramWebView, String paramString1,
-			String paramString2, JsResult paramJsResult) {
+	public final boolean onJsConfirm(WebView view, String url,
+			String message, JsResult result) {
 		new AlertDialog.Builder(this.activity)
 				.setTitle(ResourceMap.getString_confirm_title())
 				.setCancelable(false)
-				.setMessage(paramString2)
+				.setMessage(message)
 				.setPositiveButton(ResourceMap.getString_ensure(),
-						new ConfirmJsConfirmListener(paramJsResult))
+						new ConfirmJsConfirmListener(result))
 				.setNegativeButton(ResourceMap.getString_cancel(),
-						new CancelJsConfirmListener(paramJsResult)).show();
+						new CancelJsConfirmListener(result)).show();
 		return true;
 	}
 
 	@Override
-	public final boolean onJsPrompt(WebView paramWebView, String paramString1,
-			String paramString2, String paramString3,
-			JsPromptResult paramJsPromptResult) {
+	public final boolean onJsPrompt(WebView view, String url,
+			String message, String defaultValue,
+			JsPromptResult result) {
 		new AlertDialog.Builder(this.activity)
 				.setTitle(ResourceMap.getString_confirm_title())
 				.setCancelable(false)
-				.setMessage(paramString2)
+				.setMessage(message)
 				.setPositiveButton(ResourceMap.getString_ensure(),
-						new ConfirmJsPromptListener(paramJsPromptResult))
+						new ConfirmJsPromptListener(result))
 				.setNegativeButton(ResourceMap.getString_cancel(),
-						new CancelJsPromptListener(paramJsPromptResult)).show();
+						new CancelJsPromptListener(result)).show();
 		return true;
 	}
 

@@ -7,12 +7,12 @@ final class SubmitOrderClickListener implements
 	private VirtualDepotSubmitStepConfirmActivity activity;
 
 	SubmitOrderClickListener(
-			VirtualDepotSubmitStepConfirmActivity paramVirtualDepotSubmitStepConfirmActivity) {
-		this.activity = paramVirtualDepotSubmitStepConfirmActivity;
+			VirtualDepotSubmitStepConfirmActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (this.activity.submitting) {
 			this.activity.ToastShow("订单提交中，请等待");
 			return;

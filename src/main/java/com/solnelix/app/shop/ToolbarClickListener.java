@@ -6,12 +6,12 @@ final class ToolbarClickListener implements
 		View.OnClickListener {
 	private AliPayWapActivity activity;
 
-	ToolbarClickListener(AliPayWapActivity paramAliPayWapActivity) {
-		this.activity = paramAliPayWapActivity;
+	ToolbarClickListener(AliPayWapActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (this.activity.paymentDone)
 			this.activity.finish();
 		else

@@ -9,14 +9,14 @@ final class VisibilityToggleListener implements
 	private VirtualDepotSubmitStepConfirmActivity activity;
 
 	VisibilityToggleListener(
-			VirtualDepotSubmitStepConfirmActivity paramVirtualDepotSubmitStepConfirmActivity) {
-		this.activity = paramVirtualDepotSubmitStepConfirmActivity;
+			VirtualDepotSubmitStepConfirmActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton paramCompoundButton,
-			boolean paramBoolean) {
-		if (paramBoolean) {
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		if (isChecked) {
 			this.activity.extraInfoLayout.setVisibility(View.VISIBLE);
 			return;
 		}

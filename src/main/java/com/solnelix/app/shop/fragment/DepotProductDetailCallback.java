@@ -31,9 +31,9 @@ final class DepotProductDetailCallback extends ApiResponseHandler {
 					if(errno == 0){  
 						JSONObject result = response.getJSONObject("result"); 
 						submitFragment.product = submitFragment.app.gson.fromJson(result.toString(), Product.class) ;
-						// Setting loading lets PriceRefreshTask send a calculation once a product
+						// Setting dirty lets PriceRefreshTask send a calculation once a product
 						// exists.
-						submitFragment.loading = true ;
+						submitFragment.dirty = true ;
 						submitFragment.handler.sendEmptyMessage(0);
 					}
 				} catch (JSONException e) {

@@ -17,7 +17,7 @@ final class HideFilterListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 第一个筛选条件
-		fragment.firstLoad = true;
+		fragment.firstFilterSelected = true;
 		fragment.shipType = fragment.shipTypeExpress;
 
 		((ViewGroup) fragment.waitAuditButton.getParent()).setVisibility(View.GONE);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 final class ImeSendListener implements TextView.OnEditorActionListener {
     private OrderSubmitFragment fragment;
 
-    ImeSendListener(OrderSubmitFragment context) {
-        fragment = context;
+    ImeSendListener(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

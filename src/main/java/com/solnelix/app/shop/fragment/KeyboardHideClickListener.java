@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 final class KeyboardHideClickListener implements View.OnClickListener {
     private OrderSubmitFragment fragment;
 
-    KeyboardHideClickListener(OrderSubmitFragment context) {
-        fragment = context;
+    KeyboardHideClickListener(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.math.BigDecimal;
 final class MarginTextWatcher implements TextWatcher {
     private OrderSubmitFragment fragment;
 
-    MarginTextWatcher(OrderSubmitFragment context) {
-        fragment = context;
+    MarginTextWatcher(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -77,9 +77,9 @@ public class OrderListFragment extends BaseFragment {
 	 * Set to true in loadData and cleared in onLoadFinished.
 	 */
 	boolean loading = false;
-	private int status = OrderInfo.WAIT_SEND_DOODS;
+	private int status = OrderInfo.WAIT_SEND_GOODS;
 	int shipType = shipTypeExpress;
-	boolean firstLoad = true;
+	boolean firstFilterSelected = true;
 
 	PullRefreshHandler refreshHelper;
 	private ListView listView;
@@ -220,7 +220,7 @@ public class OrderListFragment extends BaseFragment {
 			// Badge counts come from the "order" preferences and show 0 when a key is absent.
 			waitAuditTab.setText(prefs.getInt(OrderInfo.KEY_WAIT_AUDIT, 0) + "");
 			auditFailTab.setText(prefs.getInt(OrderInfo.KEY_AUDIT_FAIL, 0) + "");
-			waitSendTab.setText(prefs.getInt(OrderInfo.KEY_WAIT_SEND_DOODS, 0)
+			waitSendTab.setText(prefs.getInt(OrderInfo.KEY_WAIT_SEND_GOODS, 0)
 					+ "");
 			sendGoodsTab.setText(prefs.getInt(OrderInfo.KEY_SEND_GOODS, 0)
 					+ "");
@@ -297,9 +297,9 @@ public class OrderListFragment extends BaseFragment {
 				auditFailTab.show();
 			}
 		}
-		if (prefs.getInt(OrderInfo.KEY_WAIT_SEND_DOODS, 0) > 0) {
-			if (status == OrderInfo.WAIT_SEND_DOODS) {
-				prefs.edit().remove(OrderInfo.KEY_WAIT_SEND_DOODS).commit();
+		if (prefs.getInt(OrderInfo.KEY_WAIT_SEND_GOODS, 0) > 0) {
+			if (status == OrderInfo.WAIT_SEND_GOODS) {
+				prefs.edit().remove(OrderInfo.KEY_WAIT_SEND_GOODS).commit();
 				waitSendTab.hide();
 			} else {
 				waitSendTab.show();
@@ -370,7 +370,7 @@ public class OrderListFragment extends BaseFragment {
 			break;
 		case R.id.wait_send:
 			// 待发货
-			status = OrderInfo.WAIT_SEND_DOODS;
+			status = OrderInfo.WAIT_SEND_GOODS;
 			break;
 		case R.id.send_goods:
 			// 已发货

@@ -25,9 +25,9 @@ final class OrderShipListAdapter extends BaseAdapter {
 	 */
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-    OrderShipListAdapter(OrderShipListFragment context) {
+    OrderShipListAdapter(OrderShipListFragment fragment) {
         super();
-        fragment = context;
+        this.fragment = fragment;
     }
 
     private OrderShipInfo getShipInfo(int position) {

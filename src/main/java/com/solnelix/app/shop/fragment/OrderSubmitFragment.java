@@ -113,9 +113,9 @@ public class OrderSubmitFragment extends BaseFragment {
 		// from the old container before being returned again.
 		if (rootView == null)
 			rootView = inflater.inflate(R.layout.fragment_order_submit, null, false);
-		ViewGroup pop = (ViewGroup) rootView.getParent();
-		if (pop != null) {
-			pop.removeView(rootView);
+		ViewGroup parent = (ViewGroup) rootView.getParent();
+		if (parent != null) {
+			parent.removeView(rootView);
 		}
 		productSnEdit = (EditText) rootView.findViewById(R.id.product_sn);
 		quantityEdit = (EditText) rootView.findViewById(R.id.quantity);
@@ -171,10 +171,10 @@ public class OrderSubmitFragment extends BaseFragment {
 		priceRangeText.setVisibility(View.VISIBLE);
 		String txt = "";
 		for (RangePrice price : product.getPrices()) {
-			int mim = 0;
+			int min = 0;
 			int max = Integer.MAX_VALUE;
 			try {
-				mim = Integer.valueOf(price.getQuantity_min());
+				min = Integer.valueOf(price.getQuantity_min());
 				if (price.getQuantity_max() == null || price.getQuantity_max().trim().length() == 0) {
 					max = Integer.MAX_VALUE;
 				} else {
@@ -183,9 +183,9 @@ public class OrderSubmitFragment extends BaseFragment {
 			} catch (Exception e) {
 			}
 			if (max == Integer.MAX_VALUE) {
-				txt += mim + " 件以上 每件:￥" + price.getPrice();
+				txt += min + " 件以上 每件:￥" + price.getPrice();
 			} else {
-				txt += mim + " ~ " + max + "件 每件:￥" + price.getPrice();
+				txt += min + " ~ " + max + "件 每件:￥" + price.getPrice();
 			}
 			txt += "\n";
 		}

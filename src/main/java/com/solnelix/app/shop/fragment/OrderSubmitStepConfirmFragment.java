@@ -34,9 +34,9 @@ public class OrderSubmitStepConfirmFragment extends BaseFragment {
         if(rootView==null){
             rootView = inflater.inflate(R.layout.fragment_order_step_info_confirm, null, false);
         }
-        ViewGroup pop = (ViewGroup) rootView.getParent();
-        if (pop != null) {
-            pop.removeView(rootView);
+        ViewGroup parent = (ViewGroup) rootView.getParent();
+        if (parent != null) {
+            parent.removeView(rootView);
         }
         return rootView;
     }

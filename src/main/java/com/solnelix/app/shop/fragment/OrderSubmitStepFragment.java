@@ -104,9 +104,9 @@ public class OrderSubmitStepFragment extends BaseFragment {
         // All setup runs only on first creation. Later calls detach and return the same view, so
         // entered values and adapters persist across back navigation.
         if (rootView != null) {
-            ViewGroup pop = (ViewGroup) rootView.getParent();
-            if (pop != null) {
-                pop.removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
             }
         } else {
 

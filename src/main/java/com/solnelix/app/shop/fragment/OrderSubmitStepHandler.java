@@ -6,9 +6,9 @@ import android.os.Message;
 final class OrderSubmitStepHandler extends Handler {
     private OrderSubmitStepFragment fragment;
 
-    OrderSubmitStepHandler(OrderSubmitStepFragment context) {
+    OrderSubmitStepHandler(OrderSubmitStepFragment fragment) {
         super();
-        fragment = context;
+        this.fragment = fragment;
     }
 
     @Override

@@ -36,9 +36,9 @@ public class OrderSubmitStepShipFragment extends BaseFragment {
         // Views and the submit listener are set up only on first creation. Later calls detach and
         // return the same view, keeping typed values.
         if (rootView != null) {
-            ViewGroup pop = (ViewGroup) rootView.getParent();
-            if (pop != null) {
-                pop.removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
             }
         } else {
             rootView = inflater.inflate(R.layout.fragment_order_step_info, null, false);

@@ -6,8 +6,8 @@ import android.widget.PopupWindow;
 final class PopupDismissListener implements PopupWindow.OnDismissListener {
     private OrderSubmitFragment fragment;
 
-    PopupDismissListener(OrderSubmitFragment context) {
-        fragment = context;
+    PopupDismissListener(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

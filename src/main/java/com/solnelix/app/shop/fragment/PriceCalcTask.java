@@ -36,13 +36,13 @@ final class PriceCalcTask extends TimerTask {
 		this.fragment.dirty = false;
 
 		RequestParams params = new RequestParams();
-		BigDecimal bigDecimal = new BigDecimal(0);
+		BigDecimal zero = new BigDecimal(0);
 
 		String quantity = this.fragment.quantityEdit.getText().toString();
 		// An empty, zero or negative quantity sends nothing. dirty is already cleared, so the next
 		// edit triggers the next try.
 		if ((TextUtils.isEmpty(quantity))
-				|| (new BigDecimal(quantity).compareTo(bigDecimal) <= 0)) {
+				|| (new BigDecimal(quantity).compareTo(zero) <= 0)) {
 			return;
 		}
 		if (quantity.equals("")) {

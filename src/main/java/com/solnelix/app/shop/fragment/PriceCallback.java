@@ -41,7 +41,7 @@ final class PriceCallback extends ApiResponseHandler {
 		}finally{
 			// Runs even after the JSON error path returns. Stamping the time restarts the 1000 ms
 			// wait, and message 1 always refreshes the views.
-			task.submitFragment.lastInputTime = new Date().getTime() ;
+			task.submitFragment.lastPriceTime = new Date().getTime() ;
 			task.submitFragment.handler.sendEmptyMessage(1);
 		}
 	}

@@ -5,8 +5,8 @@ import android.view.View;
 final class PriceRefreshFocusListener implements View.OnFocusChangeListener {
     private OrderSubmitFragment fragment;
 
-    PriceRefreshFocusListener(OrderSubmitFragment context) {
-        fragment = context;
+    PriceRefreshFocusListener(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

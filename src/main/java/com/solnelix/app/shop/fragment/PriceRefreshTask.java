@@ -22,15 +22,15 @@ final class PriceRefreshTask extends TimerTask {
 	@Override
 	public void run() {
 		// Nothing runs until a request is flagged and the product has loaded.
-		if(!submitFragment.loading  || null == submitFragment.product){
+		if(!submitFragment.dirty  || null == submitFragment.product){
 			return ;
 		}
 		Date now = new Date() ;
-		// Fires only after more than 1000 ms since lastInputTime, for example a tick at 1500 ms
+		// Fires only after more than 1000 ms since lastPriceTime, for example a tick at 1500 ms
 		// after the last result.
-		if(now.getTime() - submitFragment.lastInputTime > 1000){
+		if(now.getTime() - submitFragment.lastPriceTime > 1000){
 			// Cleared before the request so later ticks do not send duplicates.
-			submitFragment.loading = false ;
+			submitFragment.dirty = false ;
 			RequestParams params = new RequestParams() ;
 			String quantity = submitFragment.quantityEdit.getText().toString() ;
 			// Empty or non-positive quantities return with the flag already cleared, so nothing is

@@ -8,8 +8,8 @@ import java.math.BigDecimal;
 final class PriceTextWatcher implements TextWatcher {
     private OrderSubmitFragment fragment;
 
-    PriceTextWatcher(OrderSubmitFragment context) {
-        fragment = context;
+    PriceTextWatcher(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

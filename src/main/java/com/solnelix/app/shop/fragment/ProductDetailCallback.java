@@ -31,9 +31,9 @@ final class ProductDetailCallback extends ApiResponseHandler {
 		
 		try {
 			if (response.getInt("errno") == 0) {
-				JSONObject obj = response.getJSONObject("result");
-				obj.toString();
-				fragment.product = fragment.app.gson.fromJson(obj.toString(), Product.class);
+				JSONObject result = response.getJSONObject("result");
+				result.toString();
+				fragment.product = fragment.app.gson.fromJson(result.toString(), Product.class);
 				fragment.productSnEdit.setText(fragment.product.getProduct_sn());
 				// Once a product has loaded, its number is fixed and the field can no longer be
 				// edited.

@@ -6,17 +6,17 @@ import com.solnelix.app.shop.R;
 
 final class ProductsDialogClickListener implements DialogInterface.OnClickListener {
 	
-	private OrderSubmitCallback dialog;
+	private OrderSubmitCallback callback;
 	
-	ProductsDialogClickListener(OrderSubmitCallback dialog) {
-		this.dialog = dialog;
+	ProductsDialogClickListener(OrderSubmitCallback callback) {
+		this.callback = callback;
 	}
 	
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		// Reaches the fragment manager through the dialog's click listener's pay list fragment and
+		// Reaches the fragment manager through the callback's click listener's pay list fragment and
 		// opens a new products screen.
-		android.support.v4.app.FragmentTransaction dt = this.dialog.clickListener.payListFragment.fragmentManager.beginTransaction();
+		android.support.v4.app.FragmentTransaction dt = this.callback.clickListener.payListFragment.fragmentManager.beginTransaction();
 		dt.replace(R.id.main_frame, new ProductsFragment());
 		dt.addToBackStack("main");
 		dt.commit();

@@ -5,8 +5,8 @@ import android.view.View;
 final class QuantityMinusClickListener implements View.OnClickListener {
     private OrderSubmitFragment fragment;
 
-    QuantityMinusClickListener(OrderSubmitFragment context) {
-        fragment = context;
+    QuantityMinusClickListener(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

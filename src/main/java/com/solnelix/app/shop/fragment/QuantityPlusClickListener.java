@@ -5,8 +5,8 @@ import android.view.View;
 final class QuantityPlusClickListener implements View.OnClickListener {
     private OrderSubmitFragment fragment;
 
-    QuantityPlusClickListener(OrderSubmitFragment context) {
-        fragment = context;
+    QuantityPlusClickListener(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

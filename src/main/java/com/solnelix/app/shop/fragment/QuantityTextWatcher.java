@@ -14,10 +14,10 @@ final class QuantityTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// setText from the plus and minus buttons would otherwise move the cursor to the start.
 		submitFragment.quantityEdit.setSelection(s.toString().length());
-		// Setting loading is how PriceRefreshTask learns a new quantity needs pricing; empty text
+		// Setting dirty is how PriceRefreshTask learns a new quantity needs pricing; empty text
 		// never sets it.
 		if(!android.support.v4.app.AppUtils.isBlank(s.toString()) && s.toString().length() > 0){
-			submitFragment.loading = true ;
+			submitFragment.dirty = true ;
 		}
 	}
 

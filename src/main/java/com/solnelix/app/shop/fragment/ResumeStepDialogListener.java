@@ -7,9 +7,9 @@ final class ResumeStepDialogListener implements DialogInterface.OnClickListener 
     private OrderSubmitStepFragment fragment;
     private Bundle bundle;
 
-    ResumeStepDialogListener(OrderSubmitStepFragment context, Bundle data) {
-        fragment = context;
-        bundle = data;
+    ResumeStepDialogListener(OrderSubmitStepFragment fragment, Bundle bundle) {
+        this.fragment = fragment;
+        this.bundle = bundle;
     }
 
     @Override

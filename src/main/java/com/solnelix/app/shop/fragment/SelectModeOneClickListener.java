@@ -5,8 +5,8 @@ import android.view.View;
 final class SelectModeOneClickListener implements View.OnClickListener {
     private OrderSubmitFragment fragment;
 
-    SelectModeOneClickListener(OrderSubmitFragment context) {
-        fragment = context;
+    SelectModeOneClickListener(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class SelectModeTwoClickListener implements View.OnClickListener {
     private OrderSubmitFragment fragment;
 
-    SelectModeTwoClickListener(OrderSubmitFragment context) {
-        fragment = context;
+    SelectModeTwoClickListener(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -19,7 +19,7 @@ final class ShowFilterListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// false makes TabAnimationListener highlight the second radio.
-		fragment.firstLoad = false;
+		fragment.firstFilterSelected = false;
 		fragment.shipType = fragment.shipTypeOther;
 		
 		((ViewGroup) fragment.waitAuditButton.getParent()).setVisibility(View.VISIBLE);

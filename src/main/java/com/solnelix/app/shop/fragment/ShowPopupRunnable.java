@@ -6,8 +6,8 @@ import android.view.WindowManager;
 final class ShowPopupRunnable implements Runnable {
     private OrderSubmitFragment fragment;
 
-    ShowPopupRunnable(OrderSubmitFragment context) {
-        fragment = context;
+    ShowPopupRunnable(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 final class SubmitCallback extends ApiResponseHandler {
     final OrderSubmitFragment fragment;
 
-    SubmitCallback(OrderSubmitFragment context) {
+    SubmitCallback(OrderSubmitFragment fragment) {
         super();
-        fragment = context;
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.solnelix.app.shop.R;
 final class SubmitSuccessClickListener implements DialogInterface.OnClickListener {
     private SubmitCallback callback;
 
-    SubmitSuccessClickListener(SubmitCallback context) {
-        callback = context;
+    SubmitSuccessClickListener(SubmitCallback callback) {
+        this.callback = callback;
     }
 
     /**

@@ -7,7 +7,7 @@ import com.solnelix.app.shop.R;
 
 /**
  * Sets the filter panel's visibility around a show or hide animation. It also colours the two
- * radios by firstLoad.
+ * radios by firstFilterSelected.
  */
 final class TabAnimationListener implements Animation.AnimationListener {
 
@@ -41,9 +41,9 @@ final class TabAnimationListener implements Animation.AnimationListener {
 			// The panel is made visible at the start so the show animation can be seen.
 			fragment.filterPanel.setVisibility(View.VISIBLE);
 		}
-		// HideFilterListener sets firstLoad true and ShowFilterListener sets it false. The
+		// HideFilterListener sets firstFilterSelected true and ShowFilterListener sets it false. The
 		// selected radio gets the black selector and the other gets gray.
-		if (fragment.firstLoad) {
+		if (fragment.firstFilterSelected) {
 			fragment.firstRadio.setTextColor(fragment
 					.getColorStateList(R.color.radio_black_text_selector));
 			fragment.secondRadio.setTextColor(fragment

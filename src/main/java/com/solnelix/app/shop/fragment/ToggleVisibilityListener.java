@@ -11,8 +11,8 @@ import com.solnelix.app.shop.R;
 final class ToggleVisibilityListener implements CompoundButton.OnCheckedChangeListener {
     private OrderSubmitFragment fragment;
 
-    ToggleVisibilityListener(OrderSubmitFragment context) {
-        fragment = context;
+    ToggleVisibilityListener(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

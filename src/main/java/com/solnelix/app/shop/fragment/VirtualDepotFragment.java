@@ -28,7 +28,7 @@ public class VirtualDepotFragment extends BaseFragment {
 	private PullToRefreshLayout pullRefresh;
 	
 	VirtualDepotAdapter adapter;
-	PullRefreshHandler pageLoader;
+	PullRefreshHandler refreshHelper;
 	List<VirtualDepot> depotList = new ArrayList<VirtualDepot>();
 	
 	int page = 0;
@@ -61,7 +61,7 @@ public class VirtualDepotFragment extends BaseFragment {
 			rootView = View.inflate(context, R.layout.fragment_depot_list, null);
 			
 			pullRefresh = (PullToRefreshLayout) rootView.findViewById(R.id.pullRefresh);
-			pageLoader = new PullRefreshHandler(pullRefresh);
+			refreshHelper = new PullRefreshHandler(pullRefresh);
 			gridView = (GridView)rootView.findViewById(R.id.depot_grid_view);
 			
 			adapter = new VirtualDepotAdapter(this);			

@@ -21,8 +21,8 @@ final class VirtualDepotListCallback extends ApiResponseHandler{
 		// Clears the loading flag on network failure too, so the next pull can start a new
 		// request.
 		VirtualDepotFragment.finishLoading(depotFragment) ;
-		depotFragment.pageLoader.sendEmptyMessage(2);
-		depotFragment.pageLoader.sendEmptyMessage(4) ;
+		depotFragment.refreshHelper.sendEmptyMessage(2);
+		depotFragment.refreshHelper.sendEmptyMessage(4) ;
 	}
 	
 	@Override
@@ -40,12 +40,12 @@ final class VirtualDepotListCallback extends ApiResponseHandler{
 			depotFragment.page ++ ;
 			depotFragment.depotList.addAll(depots) ;
 			depotFragment.adapter.notifyDataSetChanged() ;
-			depotFragment.pageLoader.sendEmptyMessage(3);
-			depotFragment.pageLoader.sendEmptyMessage(1) ;
+			depotFragment.refreshHelper.sendEmptyMessage(3);
+			depotFragment.refreshHelper.sendEmptyMessage(1) ;
 		} catch (Exception e) {
 			e.printStackTrace() ;
-			depotFragment.pageLoader.sendEmptyMessage(2);
-			depotFragment.pageLoader.sendEmptyMessage(4) ;
+			depotFragment.refreshHelper.sendEmptyMessage(2);
+			depotFragment.refreshHelper.sendEmptyMessage(4) ;
 		}finally{
 			// Runs after both success and parse failure, so the loading flag is never left set.
 			VirtualDepotFragment.finishLoading(depotFragment) ;

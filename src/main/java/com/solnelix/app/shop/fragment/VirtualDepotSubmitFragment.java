@@ -22,15 +22,15 @@ import java.util.Timer;
 
 /**
  * Ship-from-depot form. The price is rechecked by a timer every 500 ms, and the order is submitted
- * from calcButton.
+ * from submitButton.
  */
 public class VirtualDepotSubmitFragment extends BaseFragment {
 	private View rootView;
 
 	private TextView productNameView;
 	private TextView productSnView;
-	private Button submitButton;
-	private Button cancelButton;
+	private Button plusButton;
+	private Button minusButton;
 	
 	EditText quantityEdit;
 	EditText consigneeEdit;
@@ -39,7 +39,7 @@ public class VirtualDepotSubmitFragment extends BaseFragment {
 	EditText addressEdit;
 	EditText noteEdit;
 	
-	private Button calcButton;
+	private Button submitButton;
 	private FillListView freightList;
 	TextView totalText;
 
@@ -47,13 +47,13 @@ public class VirtualDepotSubmitFragment extends BaseFragment {
 	Product product;
 	FreightAdapter freightAdapter;
 	
-	boolean loading;	
+	boolean dirty;	
 	/**
 	 * PriceRefreshTask runs on the timer's own thread, so any UI change has to go through handler.
 	 */
 	private Timer refreshTimer = new Timer();
 	
-	long lastInputTime = 0; 
+	long lastPriceTime = 0; 
 	/**
 	 * -1 means no freight option is selected yet.
 	 */
@@ -95,8 +95,8 @@ public class VirtualDepotSubmitFragment extends BaseFragment {
 			productNameView = (TextView) rootView.findViewById(R.id.freight_product_name_view);
 			productSnView = (TextView) rootView.findViewById(R.id.freight_product_sn_view);
 			
-			submitButton = (Button) rootView.findViewById(R.id.add_button);
-			cancelButton = (Button) rootView.findViewById(R.id.min_button);
+			plusButton = (Button) rootView.findViewById(R.id.add_button);
+			minusButton = (Button) rootView.findViewById(R.id.min_button);
 			quantityEdit = (EditText) rootView.findViewById(R.id.quantity_edit);
 			
 			consigneeEdit = (EditText) rootView.findViewById(R.id.consignee_edit);
@@ -106,16 +106,15 @@ public class VirtualDepotSubmitFragment extends BaseFragment {
 
 			noteEdit = (EditText) rootView.findViewById(R.id.note_edit);
 			
-			calcButton = (Button) rootView.findViewById(R.id.calc_button);
+			submitButton = (Button) rootView.findViewById(R.id.calc_button);
 			freightList = (FillListView) rootView.findViewById(R.id.freight_list);
 			totalText = (TextView)rootView.findViewById(R.id.total_text);
 
-			submitButton.setOnClickListener(new DepotQuantityIncreaseListener(this));
-			cancelButton.setOnClickListener(new DepotQuantityDecreaseListener(this));
+			plusButton.setOnClickListener(new DepotQuantityIncreaseListener(this));
+			minusButton.setOnClickListener(new DepotQuantityDecreaseListener(this));
 			
 			quantityEdit.addTextChangedListener(new QuantityTextWatcher(this));			
-			// Despite the field name, this button submits the order.
-			calcButton.setOnClickListener(new SubmitOrderClickListener(this));
+			submitButton.setOnClickListener(new SubmitOrderClickListener(this));
 			
 			productNameView.setText(depot.getProduct_name());
 			productSnView.setText(depot.getProduct_sn());

@@ -37,8 +37,8 @@ public class FreightAdapter extends BaseAdapter {
 		return fees.get(position);
 	}
 
-	public final void setSelectedId(int stockId) {
-		this.selectedId = stockId;
+	public final void setSelectedId(int id) {
+		this.selectedId = id;
 		this.notifyDataSetChanged();
 	}
 

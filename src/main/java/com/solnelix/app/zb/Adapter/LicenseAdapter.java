@@ -36,8 +36,8 @@ public class LicenseAdapter extends BaseAdapter {
 		return product.getLicense_list().get(position);
 	}
 
-	public final void setSelectedId(int stockId) {
-		this.selectedId = stockId;
+	public final void setSelectedId(int id) {
+		this.selectedId = id;
 		this.notifyDataSetChanged();
 	}
 
@@ -88,21 +88,21 @@ public class LicenseAdapter extends BaseAdapter {
 			holder = new LicenseViewHolder();
 			convertView = View.inflate(context,
 					R.layout.order_submit_one_level_row, null);
-			holder.title = (TextView) convertView.findViewById(R.id.level_name);
-			holder.date = (TextView) convertView.findViewById(R.id.level_num);
-			holder.amount = (TextView) convertView.findViewById(R.id.level_price);
-			holder.detail = (TextView) convertView.findViewById(R.id.level_in_price);
+			holder.nameView = (TextView) convertView.findViewById(R.id.level_name);
+			holder.numView = (TextView) convertView.findViewById(R.id.level_num);
+			holder.priceView = (TextView) convertView.findViewById(R.id.level_price);
+			holder.totalView = (TextView) convertView.findViewById(R.id.level_in_price);
 			convertView.setTag(holder);
 		}
 		holder = (LicenseViewHolder) convertView.getTag();
 		License license = getLicense(position);
 		String priceFormat = context.getResources().getString(
 				R.string.f_money);
-		holder.title.setText(license.getName());
-		holder.date.setText(license.getNum() + "");
-		holder.amount.setText(String.format(priceFormat, license.getPrice().toString()));
+		holder.nameView.setText(license.getName());
+		holder.numView.setText(license.getNum() + "");
+		holder.priceView.setText(String.format(priceFormat, license.getPrice().toString()));
 		// BigDecimal keeps the line total exact: a price of 12.50 times 3 gives 37.50.
-		holder.detail.setText(String.format(priceFormat, license.getPrice().multiply(new BigDecimal(license.getNum())).toString()));
+		holder.totalView.setText(String.format(priceFormat, license.getPrice().multiply(new BigDecimal(license.getNum())).toString()));
 
 		if (selectedId == license.getId()) {
 			convertView.setBackgroundColor(Color.parseColor("#F9C2C8"));

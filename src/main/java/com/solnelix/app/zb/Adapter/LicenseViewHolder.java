@@ -3,8 +3,8 @@ package com.solnelix.app.zb.Adapter;
 import android.widget.TextView;
 
 final class LicenseViewHolder {
-    TextView title;
-    TextView date;
-    TextView amount;
-    TextView detail;
+    TextView nameView;
+    TextView numView;
+    TextView priceView;
+    TextView totalView;
 }

@@ -11,7 +11,7 @@ public class OrderInfo implements Serializable {
 	/** 订单状态, sent as the status parameter of the order list */
 	public static final int WAIT_AUDIT = 1;//待审核
 	public static final int AUDIT_FAIL = 2;//审核失败
-	public static final int WAIT_SEND_DOODS = 3;//待发货
+	public static final int WAIT_SEND_GOODS = 3;//待发货
 	public static final int SEND_GOODS = 4;//已发货
 	public static final int SIGN_FAIL = 5;//拒绝签收
 	public static final int WAIT_CLEAR = 6;//待结算
@@ -20,7 +20,7 @@ public class OrderInfo implements Serializable {
 	/** Keys of the new-order counts in the "order" preferences */
 	public static final String KEY_WAIT_AUDIT = "wait_audit";
 	public static final String KEY_AUDIT_FAIL = "audit_fail";
-	public static final String KEY_WAIT_SEND_DOODS = "wait_send_doods";
+	public static final String KEY_WAIT_SEND_GOODS = "wait_send_doods";
 	public static final String KEY_SEND_GOODS = "send_goods";
 	public static final String KEY_SIGN_FAIL = "sign_fail";
 	public static final String KEY_WAIT_CLEAR = "wait_clear";
