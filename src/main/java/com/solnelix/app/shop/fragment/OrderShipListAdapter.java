@@ -25,13 +25,13 @@ final class OrderShipListAdapter extends BaseAdapter {
 	 */
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-    OrderShipListAdapter(OrderShipListFragment context) {
+    OrderShipListAdapter(OrderShipListFragment fragment) {
         super();
-        fragment = context;
+        this.fragment = fragment;
     }
 
     private OrderShipInfo getShipInfo(int position) {
-        return (OrderShipInfo)fragment.shipInfos.get(position);
+        return fragment.shipInfos.get(position);
     }
 
     @Override

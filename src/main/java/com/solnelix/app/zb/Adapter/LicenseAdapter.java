@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.solnelix.app.shop.R;
 import com.solnelix.app.zb.bean.License;
 import com.solnelix.app.zb.bean.Product;
 
@@ -35,8 +36,8 @@ public class LicenseAdapter extends BaseAdapter {
 		return product.getLicense_list().get(position);
 	}
 
-	public final void setSelectedId(int stockId) {
-		this.selectedId = stockId;
+	public final void setSelectedId(int id) {
+		this.selectedId = id;
 		this.notifyDataSetChanged();
 	}
 
@@ -81,34 +82,34 @@ public class LicenseAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		SummaryTextHolder holder = null;
+		LicenseViewHolder holder = null;
 
 		if (convertView == null) {
-			holder = new SummaryTextHolder();
+			holder = new LicenseViewHolder();
 			convertView = View.inflate(context,
-					2130903131, null);
-			holder.title = (TextView) convertView.findViewById(2131493167);
-			holder.date = (TextView) convertView.findViewById(2131493168);
-			holder.amount = (TextView) convertView.findViewById(2131493169);
-			holder.detail = (TextView) convertView.findViewById(2131493170);
+					R.layout.order_submit_one_level_row, null);
+			holder.nameView = (TextView) convertView.findViewById(R.id.level_name);
+			holder.numView = (TextView) convertView.findViewById(R.id.level_num);
+			holder.priceView = (TextView) convertView.findViewById(R.id.level_price);
+			holder.totalView = (TextView) convertView.findViewById(R.id.level_in_price);
 			convertView.setTag(holder);
 		}
-		holder = (SummaryTextHolder) convertView.getTag();
+		holder = (LicenseViewHolder) convertView.getTag();
 		License license = getLicense(position);
 		String priceFormat = context.getResources().getString(
-				2131034154);
-		holder.title.setText(license.getName());
-		holder.date.setText(license.getNum() + "");
-		holder.amount.setText(String.format(priceFormat, license.getPrice().toString()));
+				R.string.f_money);
+		holder.nameView.setText(license.getName());
+		holder.numView.setText(license.getNum() + "");
+		holder.priceView.setText(String.format(priceFormat, license.getPrice().toString()));
 		// BigDecimal keeps the line total exact: a price of 12.50 times 3 gives 37.50.
-		holder.detail.setText(String.format(priceFormat, license.getPrice().multiply(new BigDecimal(license.getNum())).toString()));
+		holder.totalView.setText(String.format(priceFormat, license.getPrice().multiply(new BigDecimal(license.getNum())).toString()));
 
 		if (selectedId == license.getId()) {
 			convertView.setBackgroundColor(Color.parseColor("#F9C2C8"));
 		} else {
 			// Reset the background on unselected rows so a recycled view loses the highlight.
 			convertView
-					.setBackgroundResource(2130837577);
+					.setBackgroundResource(R.drawable.border);
 		}
 		return convertView;
 	}

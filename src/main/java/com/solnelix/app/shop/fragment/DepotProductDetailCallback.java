@@ -9,9 +9,9 @@ import org.json.JSONObject;
 /**
  * Loads the product behind the depot and starts the first price calculation.
  */
-final class ProductDetailCallback2 extends ApiResponseHandler {
+final class DepotProductDetailCallback extends ApiResponseHandler {
 	private VirtualDepotSubmitFragment submitFragment ;
-	ProductDetailCallback2(VirtualDepotSubmitFragment virtualDepotSubmitFragment){
+	DepotProductDetailCallback(VirtualDepotSubmitFragment virtualDepotSubmitFragment){
 		submitFragment = virtualDepotSubmitFragment ;
 	}
 
@@ -31,9 +31,9 @@ final class ProductDetailCallback2 extends ApiResponseHandler {
 					if(errno == 0){  
 						JSONObject result = response.getJSONObject("result"); 
 						submitFragment.product = submitFragment.app.gson.fromJson(result.toString(), Product.class) ;
-						// Setting loading lets PriceRefreshTask send a calculation once a product
+						// Setting dirty lets PriceRefreshTask send a calculation once a product
 						// exists.
-						submitFragment.loading = true ;
+						submitFragment.dirty = true ;
 						submitFragment.handler.sendEmptyMessage(0);
 					}
 				} catch (JSONException e) {

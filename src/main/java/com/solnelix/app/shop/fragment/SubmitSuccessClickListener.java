@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.solnelix.app.shop.R;
 
-final class ProductsDialogClickListener2 implements DialogInterface.OnClickListener {
+final class SubmitSuccessClickListener implements DialogInterface.OnClickListener {
     private SubmitCallback callback;
 
-    ProductsDialogClickListener2(SubmitCallback context) {
-        callback = context;
+    SubmitSuccessClickListener(SubmitCallback callback) {
+        this.callback = callback;
     }
 
     /**

@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-final class ImeDoneListener implements TextView.OnEditorActionListener {
+final class ImeSendListener implements TextView.OnEditorActionListener {
     private OrderSubmitFragment fragment;
 
-    ImeDoneListener(OrderSubmitFragment context) {
-        fragment = context;
+    ImeSendListener(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

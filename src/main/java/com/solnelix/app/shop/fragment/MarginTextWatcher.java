@@ -5,11 +5,11 @@ import android.text.TextWatcher;
 
 import java.math.BigDecimal;
 
-final class ProfitTextWatcher2 implements TextWatcher {
+final class MarginTextWatcher implements TextWatcher {
     private OrderSubmitFragment fragment;
 
-    ProfitTextWatcher2(OrderSubmitFragment context) {
-        fragment = context;
+    MarginTextWatcher(OrderSubmitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
