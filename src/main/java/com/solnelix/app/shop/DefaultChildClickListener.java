@@ -7,8 +7,8 @@ final class DefaultChildClickListener implements
 		ExpandableListView.OnChildClickListener {
 	@Override
 	public final boolean onChildClick(
-			ExpandableListView paramExpandableListView, View paramView,
-			int paramInt1, int paramInt2, long paramLong) {
+			ExpandableListView parent, View v,
+			int groupPosition, int childPosition, long id) {
 		return false;
 	}
 }

@@ -6,8 +6,8 @@ import android.widget.ExpandableListView;
 final class DisableGroupClickListener implements
 		ExpandableListView.OnGroupClickListener {
 	@Override
-	public final boolean onGroupClick(ExpandableListView paramExpandableListView,
-			View paramView, int paramInt, long paramLong) {
+	public final boolean onGroupClick(ExpandableListView parent,
+			View v, int groupPosition, long id) {
 		return true;
 	}
 }

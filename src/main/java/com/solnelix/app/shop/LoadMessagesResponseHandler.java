@@ -22,9 +22,9 @@ final class LoadMessagesResponseHandler extends ApiResponseHandler
 	 * Resets the same state as the success path's finally block, so a later refresh or send can
 	 * load again.
 	 */
-	public final void onFailure(Throwable paramThrowable)
+	public final void onFailure(Throwable error)
 	{
-		super.onFailure(paramThrowable);
+		super.onFailure(error);
 		this.activity.loading = false;
 		this.activity.refreshLayout.setRefreshing(false);
 		this.activity.refreshLayout.setEnabled(true);

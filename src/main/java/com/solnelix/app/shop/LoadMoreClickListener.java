@@ -10,20 +10,20 @@ final class LoadMoreClickListener implements View.OnClickListener {
 	final WithdrawRecordsActivity activity;
 
 	 LoadMoreClickListener(
-			WithdrawRecordsActivity paramWithdrawRecordsActivity) {
-		this.activity = paramWithdrawRecordsActivity;
+			WithdrawRecordsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (!this.activity.loading) {
 			this.activity.setLoadingState();
-			RequestParams localRequestParams = new RequestParams();
-			localRequestParams.put("page_size", this.activity.pageSize + "");
-			localRequestParams.put("page", 1 + this.activity.page + "");
-			localRequestParams.put("user_token", this.activity.app.getUserToken());
+			RequestParams params = new RequestParams();
+			params.put("page_size", this.activity.pageSize + "");
+			params.put("page", 1 + this.activity.page + "");
+			params.put("user_token", this.activity.app.getUserToken());
 			ApiClient.request(ApiConfig.orderWithdrawListUrl,
-					localRequestParams, new PageWithdrawCallback(this));
+					params, new PageWithdrawCallback(this));
 		}
 	}
 }

@@ -58,9 +58,9 @@ final class MessageAdapter extends BaseAdapter
 		return getMessage(position);
 	}
 	
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 	
 	public final int getItemViewType(int position)

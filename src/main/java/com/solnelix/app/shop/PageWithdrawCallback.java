@@ -12,44 +12,44 @@ import org.json.JSONObject;
 final class PageWithdrawCallback extends ApiResponseHandler {
 	private LoadMoreClickListener listener;
 
-	PageWithdrawCallback(LoadMoreClickListener paramLoadMoreClickListener) {
-		this.listener = paramLoadMoreClickListener;
+	PageWithdrawCallback(LoadMoreClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
-	public final void onFailure(Throwable paramThrowable,
-			String paramString) {
-		super.onFailure(paramThrowable, paramString);
+	public final void onFailure(Throwable error,
+			String content) {
+		super.onFailure(error, content);
 		this.listener.activity.setLoadingDismiss();
 	}
 
 	@Override
-	public final void onSuccess(JSONObject paramJSONObject) {
-		super.onSuccess(paramJSONObject);
+	public final void onSuccess(JSONObject response) {
+		super.onSuccess(response);
 		try {
-			JSONArray  localJSONArray = paramJSONObject
+			JSONArray  result = response
 					.getJSONArray("result");
-			List  localList = (List) new Gson().fromJson(
-					localJSONArray.toString(), new PageWithdrawListType().getType());
-			if (localList.size() > 0) {
-				this.listener.activity.records.addAll(localList);
+			List  withdraws = (List) new Gson().fromJson(
+					result.toString(), new PageWithdrawListType().getType());
+			if (withdraws.size() > 0) {
+				this.listener.activity.records.addAll(withdraws);
 			}
 
 			this.listener.activity.buildGroups(this.listener.activity.records);
 			this.listener.activity.adapter.notifyDataSetChanged();
-			if ((localList.size() >= this.listener.activity.pageSize)
+			if ((withdraws.size() >= this.listener.activity.pageSize)
 					&& (this.listener.activity.listView
 							.getFooterViewsCount() == 0))
 				this.listener.activity.listView
 						.addFooterView(this.listener.activity.footerView);
-			else if (localList.size() < this.listener.activity.pageSize) {
+			else if (withdraws.size() < this.listener.activity.pageSize) {
 				this.listener.activity.listView
 						.removeFooterView(this.listener.activity.footerView);
 			}
 
 			this.listener.activity.page++;
-		} catch (JSONException localJSONException) {
-			paramJSONObject.toString();
+		} catch (JSONException e) {
+			response.toString();
 		} finally {
 			this.listener.activity.setLoadingDismiss();
 		}

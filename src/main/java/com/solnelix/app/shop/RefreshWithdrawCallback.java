@@ -13,45 +13,45 @@ final class RefreshWithdrawCallback extends ApiResponseHandler {
 	private WithdrawRecordsActivity activity;
 
 	RefreshWithdrawCallback(
-			WithdrawRecordsActivity paramWithdrawRecordsActivity) {
-		this.activity = paramWithdrawRecordsActivity;
+			WithdrawRecordsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onFailure(Throwable paramThrowable,
-			String paramString) {
-		super.onFailure(paramThrowable, paramString);
-		String.valueOf(paramString);
+	public final void onFailure(Throwable error,
+			String content) {
+		super.onFailure(error, content);
+		String.valueOf(content);
 		this.activity.setLoadingDismiss();
 	}
 
 	@Override
-	public final void onSuccess(JSONObject paramJSONObject) {
-		super.onSuccess(paramJSONObject);
+	public final void onSuccess(JSONObject response) {
+		super.onSuccess(response);
 		try {
-			JSONArray  localJSONArray = paramJSONObject
+			JSONArray  result = response
 					.getJSONArray("result");
-			paramJSONObject.toString();
-			List  localList = (List) new Gson().fromJson(
-					localJSONArray.toString(), new RefreshWithdrawListType().getType());
-			if (localList.size() > 0) {
+			response.toString();
+			List  withdraws = (List) new Gson().fromJson(
+					result.toString(), new RefreshWithdrawListType().getType());
+			if (withdraws.size() > 0) {
 				this.activity.records.clear();
-				this.activity.records.addAll(localList);
+				this.activity.records.addAll(withdraws);
 			}
 			this.activity.buildGroups(this.activity.records);
 
 			this.activity.adapter.notifyDataSetChanged();
-			if ((localList.size() >= this.activity.pageSize)
+			if ((withdraws.size() >= this.activity.pageSize)
 					&& (this.activity.listView.getFooterViewsCount() == 0))
 				this.activity.listView.addFooterView(this.activity.footerView);
-			else if (localList.size() < this.activity.pageSize) {
+			else if (withdraws.size() < this.activity.pageSize) {
 				this.activity.listView
 						.removeFooterView(this.activity.footerView);
 			}
 
 			this.activity.page++;
-		} catch (JSONException localJSONException) {
-			paramJSONObject.toString();
+		} catch (JSONException e) {
+			response.toString();
 		} finally {
 			this.activity.setLoadingDismiss();
 		}

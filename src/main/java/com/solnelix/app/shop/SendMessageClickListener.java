@@ -16,7 +16,7 @@ final class SendMessageClickListener implements View.OnClickListener
 		this.activity = activity;
 	}
 	
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		RequestParams params = new RequestParams();
 		// Reads the activity's userInfo, which MessageActivity.onCreate sets before attaching this

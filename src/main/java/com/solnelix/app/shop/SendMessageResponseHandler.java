@@ -13,9 +13,9 @@ final class SendMessageResponseHandler extends ApiResponseHandler
 		this.activity = activity;
 	}
 	
-	public final void onFailure(Throwable paramThrowable)
+	public final void onFailure(Throwable error)
 	{
-		super.onFailure(paramThrowable);
+		super.onFailure(error);
 	}
 	
 	/**

@@ -99,11 +99,11 @@ public class TicketDetailActivity extends BaseActivity {
 	    
 	    // The ticket menu is shared, so create is hidden here and close is always shown in the
 	    // action bar.
-	    MenuItem item1 = menu.findItem(R.id.create_ticket);
-	    item1.setVisible(false);
-	    MenuItem item2 = menu.findItem(R.id.close_ticket);
-	    item2.setVisible(true);
-	    item2.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+	    MenuItem createItem = menu.findItem(R.id.create_ticket);
+	    createItem.setVisible(false);
+	    MenuItem closeItem = menu.findItem(R.id.close_ticket);
+	    closeItem.setVisible(true);
+	    closeItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 	    return true;
 	}
 	

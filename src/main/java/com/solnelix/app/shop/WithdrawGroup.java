@@ -12,12 +12,12 @@ final class WithdrawGroup {
 		return this.title;
 	}
 
-	public final void setTitle(String paramString) {
-		this.title = paramString;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 
-	public final void setChildren(List<Withdraw> paramList) {
-		this.children = paramList;
+	public final void setChildren(List<Withdraw> children) {
+		this.children = children;
 	}
 
 	public final List<Withdraw> getChildren() {

@@ -6,8 +6,8 @@ final class WithdrawRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 	private WithdrawRecordsActivity activity;
 
 	WithdrawRefreshListener(
-			WithdrawRecordsActivity paramWithdrawRecordsActivity) {
-		this.activity = paramWithdrawRecordsActivity;
+			WithdrawRecordsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

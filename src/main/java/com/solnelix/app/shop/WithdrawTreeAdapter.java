@@ -12,64 +12,64 @@ final class WithdrawTreeAdapter extends BaseExpandableListAdapter {
 
 	private WithdrawRecordsActivity activity;
 	private TextView groupTitleView;
-	WithdrawTreeAdapter(WithdrawRecordsActivity paramWithdrawRecordsActivity) {
-		this.activity = paramWithdrawRecordsActivity;
+	WithdrawTreeAdapter(WithdrawRecordsActivity activity) {
+		this.activity = activity;
 	}
 
-	private Withdraw getWithdraw(int paramInt1, int paramInt2) {
-		WithdrawGroup paramTree = (WithdrawGroup) this.activity.groups.get(paramInt1);
-		return  paramTree.getChildren().get(paramInt2);
+	private Withdraw getWithdraw(int groupPosition, int childPosition) {
+		WithdrawGroup group = (WithdrawGroup) this.activity.groups.get(groupPosition);
+		return  group.getChildren().get(childPosition);
 	}
 
-	private WithdrawGroup getTreeNode(int paramInt) {
-		return (WithdrawGroup) this.activity.groups.get(paramInt);
-	}
-
-	@Override
-	public final Object getChild(int paramInt1, int paramInt2) {
-		return getWithdraw(paramInt1, paramInt2);
+	private WithdrawGroup getTreeNode(int groupPosition) {
+		return (WithdrawGroup) this.activity.groups.get(groupPosition);
 	}
 
 	@Override
-	public final long getChildId(int paramInt1, int paramInt2) {
-		return paramInt2;
+	public final Object getChild(int groupPosition, int childPosition) {
+		return getWithdraw(groupPosition, childPosition);
 	}
 
 	@Override
-	public final View getChildView(int paramInt1, int paramInt2,
-			boolean paramBoolean, View paramView, ViewGroup paramViewGroup) {
-		if (paramView == null) {
-			paramView = View.inflate(this.activity.context,
+	public final long getChildId(int groupPosition, int childPosition) {
+		return childPosition;
+	}
+
+	@Override
+	public final View getChildView(int groupPosition, int childPosition,
+			boolean isLastChild, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = View.inflate(this.activity.context,
 					R.layout.item_withdraw_child, null);
 			this.childHolder = new WithdrawViewHolder();
 
-			this.childHolder.amountView = ((TextView) paramView
+			this.childHolder.amountView = ((TextView) convertView
 					.findViewById(R.id.withdraw_amount));
-			this.childHolder.statusView = ((TextView) paramView
+			this.childHolder.statusView = ((TextView) convertView
 					.findViewById(R.id.withdraw_status));
-			this.childHolder.timeView = ((TextView) paramView
+			this.childHolder.timeView = ((TextView) convertView
 					.findViewById(R.id.order_time));
-			paramView.setTag(this.childHolder);
+			convertView.setTag(this.childHolder);
 		} else {
-			this.childHolder = ((WithdrawViewHolder) paramView.getTag());
+			this.childHolder = ((WithdrawViewHolder) convertView.getTag());
 		}
-		Withdraw withdraw = getWithdraw(paramInt1, paramInt2);
+		Withdraw withdraw = getWithdraw(groupPosition, childPosition);
 		WithdrawViewHolder viewHolder = this.childHolder;
 		this.childHolder.timeView.setText(withdraw.getTimeStr());
 		viewHolder.amountView.setText(withdraw.getAmount());
 		this.childHolder.statusView.setText(withdraw.getStatusStr());
-		return paramView;
+		return convertView;
 	}
 
 	@Override
-	public final int getChildrenCount(int paramInt) {
-		WithdrawGroup paramTree = (WithdrawGroup) this.activity.groups.get(paramInt);
-		return  paramTree.getChildren().size();
+	public final int getChildrenCount(int groupPosition) {
+		WithdrawGroup group = (WithdrawGroup) this.activity.groups.get(groupPosition);
+		return  group.getChildren().size();
 	}
 
 	@Override
-	public final Object getGroup(int paramInt) {
-		return getTreeNode(paramInt);
+	public final Object getGroup(int groupPosition) {
+		return getTreeNode(groupPosition);
 	}
 
 	@Override
@@ -78,27 +78,27 @@ final class WithdrawTreeAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public final long getGroupId(int paramInt) {
-		return paramInt;
+	public final long getGroupId(int groupPosition) {
+		return groupPosition;
 	}
 
 	@Override
-	public final View getGroupView(int paramInt, boolean paramBoolean,
-			View paramView, ViewGroup paramViewGroup) {
-		if (paramView == null) {
-			paramView = View.inflate(this.activity.context,
+	public final View getGroupView(int groupPosition, boolean isExpanded,
+			View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = View.inflate(this.activity.context,
 					R.layout.item_order_group, null);
-			this.groupTitleView = (TextView) paramView
+			this.groupTitleView = (TextView) convertView
 					.findViewById(R.id.order_group_title);
 		} else {
-			this.groupTitleView = ((TextView) paramView.getTag());
+			this.groupTitleView = ((TextView) convertView.getTag());
 		}
 
-		this.groupTitleView.setText(getTreeNode(paramInt).getTitle());
-		paramView.setTag(this.groupTitleView);
+		this.groupTitleView.setText(getTreeNode(groupPosition).getTitle());
+		convertView.setTag(this.groupTitleView);
 		// groups are always shown expanded
-		this.activity.listView.expandGroup(paramInt);
-		return paramView;
+		this.activity.listView.expandGroup(groupPosition);
+		return convertView;
 	}
 
 	@Override
@@ -107,7 +107,7 @@ final class WithdrawTreeAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public final boolean isChildSelectable(int paramInt1, int paramInt2) {
+	public final boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 

@@ -21,21 +21,21 @@ import com.solnelix.app.shop.net.ApiConfig;
 @Deprecated
 public class AccountFragment extends BaseFragment{
     private View rootView;
-    private Button settingsButton;
-    private Button messageButton;
-    private Button feedbackButton;
+    private Button logoutButton;
+    private Button withdrawButton;
+    private Button withdrawRecordsButton;
     private View profileView;
 
     UserInfo userInfo;
     TextView nameView;
-    TextView genderView;
-    TextView phoneView;
-    TextView levelView;
+    TextView mobileView;
+    TextView qqView;
+    TextView wechatView;
     TextView addressView;
+    TextView bankNoView;
     TextView balanceView;
-    TextView profitView;
-    TextView totalView;
-    TextView dateView;
+    TextView totalProfitView;
+    TextView prevProfitView;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
@@ -46,30 +46,30 @@ public class AccountFragment extends BaseFragment{
         }
         // A reused view may still be attached to its old container, and a view that has a parent
         // cannot be added again, so it is detached first.
-        ViewGroup p = (ViewGroup)rootView.getParent();
-        if(p != null){
-            p.removeView(rootView);
+        ViewGroup parent = (ViewGroup)rootView.getParent();
+        if(parent != null){
+            parent.removeView(rootView);
 		}
         setTitle(getString(R.string.profile));
         nameView = (TextView)rootView.findViewById(R.id.txt_name);
-        genderView = (TextView)rootView.findViewById(R.id.txt_gender);
-        phoneView = (TextView)rootView.findViewById(R.id.txt_phone);
-        levelView = (TextView)rootView.findViewById(R.id.txt_level);
+        mobileView = (TextView)rootView.findViewById(R.id.txt_gender);
+        qqView = (TextView)rootView.findViewById(R.id.txt_phone);
+        wechatView = (TextView)rootView.findViewById(R.id.txt_level);
         addressView = (TextView)rootView.findViewById(R.id.txt_address);
-        balanceView = (TextView)rootView.findViewById(R.id.txt_balance);
-        profitView = (TextView)rootView.findViewById(R.id.txt_amount);
-        totalView = (TextView)rootView.findViewById(R.id.txt_total);
-        dateView = (TextView)rootView.findViewById(R.id.txt_create_time);
-        messageButton = (Button)rootView.findViewById(R.id.btn_message);
-        feedbackButton = (Button)rootView.findViewById(R.id.btn_feedback);
-        settingsButton = (Button)rootView.findViewById(R.id.btn_settings);
+        bankNoView = (TextView)rootView.findViewById(R.id.txt_balance);
+        balanceView = (TextView)rootView.findViewById(R.id.txt_amount);
+        totalProfitView = (TextView)rootView.findViewById(R.id.txt_total);
+        prevProfitView = (TextView)rootView.findViewById(R.id.txt_create_time);
+        withdrawButton = (Button)rootView.findViewById(R.id.btn_message);
+        withdrawRecordsButton = (Button)rootView.findViewById(R.id.btn_feedback);
+        logoutButton = (Button)rootView.findViewById(R.id.btn_settings);
         profileView = rootView.findViewById(R.id.view_profile);
 
-        settingsButton.setOnClickListener( new LogoutClickListener(this));
+        logoutButton.setOnClickListener( new LogoutClickListener(this));
 
-        messageButton.setOnClickListener(new WithdrawClickListener(this));
-        feedbackButton.setOnClickListener(new WithdrawRecordsClickListener(this));
-        profileView.setOnClickListener(new PerfectProfileClickListener2(this));
+        withdrawButton.setOnClickListener(new WithdrawClickListener(this));
+        withdrawRecordsButton.setOnClickListener(new WithdrawRecordsClickListener(this));
+        profileView.setOnClickListener(new AccountPerfectProfileClickListener(this));
         return rootView;
     }
 

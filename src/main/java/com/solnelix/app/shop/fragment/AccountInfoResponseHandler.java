@@ -17,7 +17,7 @@ final class AccountInfoResponseHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void handleFailure(Throwable error, String content, int statusCode) {
+    public final void handleFailure(Throwable error, String content, int errno) {
         super.onFailure(error, content);
         
         fragment.activity.dismissLoading();
@@ -31,14 +31,14 @@ final class AccountInfoResponseHandler extends ApiResponseHandler {
         try {
             result = response.getJSONObject("result");
             fragment.nameView.setText(result.getString("name"));
-            fragment.genderView.setText(result.getString("mobile"));
-            fragment.phoneView.setText(result.getString("qq"));
-            fragment.levelView.setText(result.getString("wechat"));
+            fragment.mobileView.setText(result.getString("mobile"));
+            fragment.qqView.setText(result.getString("qq"));
+            fragment.wechatView.setText(result.getString("wechat"));
             fragment.addressView.setText(result.getString("address"));
-            fragment.balanceView.setText(result.getString("bank_no"));
-            fragment.profitView.setText("￥"+result.getString("balance"));
-            fragment.totalView.setText("￥"+result.getString("total_profit"));
-            fragment.dateView.setText("￥"+result.getString("prev_profit"));
+            fragment.bankNoView.setText(result.getString("bank_no"));
+            fragment.balanceView.setText("￥"+result.getString("balance"));
+            fragment.totalProfitView.setText("￥"+result.getString("total_profit"));
+            fragment.prevProfitView.setText("￥"+result.getString("prev_profit"));
             // Keeps the stored balance the same as the balance shown on screen.
             fragment.userInfo.setBalance(result.getString("balance"));
         } catch (JSONException e) {

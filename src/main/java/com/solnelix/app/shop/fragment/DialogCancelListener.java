@@ -9,6 +9,6 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
     DialogCancelListener() {
     }
 
-    public final void onCancel(DialogInterface dialoginterface) {
+    public final void onCancel(DialogInterface dialog) {
     }
 }

@@ -28,7 +28,7 @@ public class FundsFragment extends BaseFragment{
     UserInfo userInfo;
     FundsExpandableAdapter adapter;
     PullRefreshHandler refreshHandler;
-    private Button detailButton;
+    private Button withdrawButton;
     private TextView nameView;
     private TextView balanceView;
     private PullToRefreshLayout refreshLayout;
@@ -43,7 +43,7 @@ public class FundsFragment extends BaseFragment{
     private int type = 0;
 
     static void showProfileDialog(FundsFragment fragment){
-        new CacheManager().showCancelableDialog(new PerfectProfileClickListener3(fragment),new DialogCancelListener(),"个人信息尚未完善");
+        new CacheManager().showCancelableDialog(new FundsPerfectProfileClickListener(fragment),new DialogCancelListener(),"个人信息尚未完善");
     }
 
     static int resetPage(FundsFragment fragment){
@@ -74,14 +74,14 @@ public class FundsFragment extends BaseFragment{
         // Views, adapter and the first load are set up only on first inflation; a kept view is
         // just detached from its old parent and returned without reloading.
         if(rootView != null){
-            ViewGroup p = (ViewGroup)rootView.getParent();
-            if(p != null){
-                p.removeView(rootView);
+            ViewGroup parent = (ViewGroup)rootView.getParent();
+            if(parent != null){
+                parent.removeView(rootView);
             }
         }else{
             rootView = inflater.inflate(R.layout.funds_layout,null,false);
             nameView = (TextView)rootView.findViewById(R.id.txt_funds_name);
-            detailButton = (Button)rootView.findViewById(R.id.btn_detail);
+            withdrawButton = (Button)rootView.findViewById(R.id.btn_detail);
             balanceView = (TextView)rootView.findViewById(R.id.txt_amount);
             listView = (ExpandableListView)rootView.findViewById(R.id.fundsListView);
             refreshLayout = (PullToRefreshLayout)rootView.findViewById(R.id.containerView);
@@ -92,7 +92,7 @@ public class FundsFragment extends BaseFragment{
             balancePanel = (LinearLayout)rootView.findViewById(R.id.panel_balance);
             userInfo = app.getUserInfo();
 
-            detailButton.setOnClickListener(new WithdrawClickListener2(this));
+            withdrawButton.setOnClickListener(new FundsWithdrawClickListener(this));
             refreshHandler = new PullRefreshHandler(refreshLayout);
             adapter = new FundsExpandableAdapter(context,listView,type);
             listView.setAdapter(adapter);

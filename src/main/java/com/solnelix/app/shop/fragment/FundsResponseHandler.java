@@ -26,28 +26,28 @@ final class FundsResponseHandler extends ApiResponseHandler {
         this.fragment.refreshHandler.sendEmptyMessage(2);
     }
 
-    public final void onSuccess(JSONObject jsonobject) {
-        super.onSuccess(jsonobject);
+    public final void onSuccess(JSONObject response) {
+        super.onSuccess(response);
         String tag = this.fragment.pageName;
-        jsonobject.toString();
+        response.toString();
         try {
-            if (jsonobject.getInt("errno") == 0) {
-                List list = (List)this.fragment.app.gson.fromJson(jsonobject.getJSONArray("result").toString(), (new FundsListTypeToken()).getType());
-                boolean flag;
-                // The flag is false only for the first page (page 0) and true for each later page.
+            if (response.getInt("errno") == 0) {
+                List funds = (List)this.fragment.app.gson.fromJson(response.getJSONArray("result").toString(), (new FundsListTypeToken()).getType());
+                boolean append;
+                // append is false only for the first page (page 0) and true for each later page.
                 if (this.fragment.page != 0) {
-                    flag = true;
+                    append = true;
                 } else {
-                    flag = false;
+                    append = false;
                 }
-                this.fragment.adapter.setFunds(list, flag);
+                this.fragment.adapter.setFunds(funds, append);
                 // The page counter advances only after an errno 0 response.
                 this.fragment.page = 1 + this.fragment.page;
             }
             // This runs even when errno is non-zero, leaving the list unchanged.
             FundsFragment.finishLoading(this.fragment);
             return;
-        } catch (JSONException jsonexception) {
+        } catch (JSONException e) {
             this.fragment.loading = false;
             this.fragment.activity.dismissLoading();
             this.fragment.refreshHandler.sendEmptyMessage(4);

@@ -11,8 +11,8 @@ final class LandlordChildClickListener implements ExpandableListView.OnChildClic
     }
 
     @Override
-    public final boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l) {
-        this.fragment.showTotalProfit(this.fragment.adapter.getChildItem(i, j));
+    public final boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+        this.fragment.showTotalProfit(this.fragment.adapter.getChildItem(groupPosition, childPosition));
         return false;
     }
 }

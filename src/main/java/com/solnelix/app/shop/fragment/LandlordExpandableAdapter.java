@@ -62,7 +62,7 @@ final class LandlordExpandableAdapter extends BaseExpandableListAdapter{
         final Landlord item = getChildItem(groupPosition,childPosition);
         holder.nameText.setText(item.getUser_name());
         holder.profitText.setText("贡献：￥"+item.getProfit());
-        holder.timeText.setText("时间:"+item.getFormateTime());
+        holder.timeText.setText("时间:"+item.getFormattedTime());
         // Only is_fertile equal to 1 gets the green bar; every other value gets red.
         if(item.getIs_fertile() == 1){
             holder.fertileBar.setBackgroundResource(R.drawable.green_light_bg);
@@ -110,7 +110,7 @@ final class LandlordExpandableAdapter extends BaseExpandableListAdapter{
         final Landlord item = getGroupItem(groupPosition);
         holder.nameText.setText(item.getUser_name());
         holder.profitText.setText("贡献：￥"+item.getProfit());
-        holder.timeText.setText("时间:"+item.getFormateTime());
+        holder.timeText.setText("时间:"+item.getFormattedTime());
         if(item.getIs_fertile() == 1){
             holder.fertileBar.setBackgroundResource(R.drawable.green_light_bg);
         }else{

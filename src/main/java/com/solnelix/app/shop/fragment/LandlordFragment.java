@@ -18,11 +18,11 @@ import com.solnelix.app.shop.net.ApiConfig;
 public class LandlordFragment extends BaseFragment {
 
     private View rootView;
-    TextView titleText;
+    TextView levelText;
     TextView summaryText;
-    TextView landlordCountText;
-    TextView firstCountText;
-    TextView secondCountText;
+    TextView totalMoneyText;
+    TextView directMoneyText;
+    TextView indirectMoneyText;
 
     // 操作按钮
     private Button articleButton;
@@ -49,11 +49,11 @@ public class LandlordFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.landlord_info, null, false);
 
             // 获取view
-            titleText = (TextView) rootView.findViewById(R.id.name_text);
+            levelText = (TextView) rootView.findViewById(R.id.name_text);
             summaryText = (TextView) rootView.findViewById(R.id.status_text);
-            landlordCountText = (TextView) rootView.findViewById(R.id.next_status_text);
-            firstCountText = (TextView) rootView.findViewById(R.id.wait_ship_order_text);
-            secondCountText = (TextView) rootView.findViewById(R.id.wait_audit_order_text);
+            totalMoneyText = (TextView) rootView.findViewById(R.id.next_status_text);
+            directMoneyText = (TextView) rootView.findViewById(R.id.wait_ship_order_text);
+            indirectMoneyText = (TextView) rootView.findViewById(R.id.wait_audit_order_text);
 
             // 初始化数据
             articleButton = (Button) rootView.findViewById(R.id.landlord_article_button);
@@ -61,18 +61,18 @@ public class LandlordFragment extends BaseFragment {
             landButton = (Button) rootView.findViewById(R.id.show_orders_button);
             // Fixed title and zero counts are shown first. loadData runs only on this first
             // inflation.
-            titleText.setText("小地主");
+            levelText.setText("小地主");
 
 
                 String countTip = String.format(getString(R.string.landlord_info), 0,
                         "大地主", 50);
                 summaryText.setText(countTip);
 
-                String landlordCount = String.format(getString(R.string.landlord_follers), "0");
-                String subLandlordCount = String.format(getString(R.string.sub_landlord_follers), "0");
+                String directMoney = String.format(getString(R.string.landlord_follers), "0");
+                String indirectMoney = String.format(getString(R.string.sub_landlord_follers), "0");
 
-                firstCountText.setText(landlordCount);
-                secondCountText.setText(subLandlordCount);
+                directMoneyText.setText(directMoney);
+                indirectMoneyText.setText(indirectMoney);
 
                 // 设置监听
                 articleButton.setOnClickListener(this);

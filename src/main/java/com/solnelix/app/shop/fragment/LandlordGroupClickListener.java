@@ -11,8 +11,8 @@ final class LandlordGroupClickListener implements ExpandableListView.OnGroupClic
     }
 
     @Override
-    public final boolean onGroupClick(ExpandableListView expandablelistview, View view, int i, long l) {
-        this.fragment.showTotalProfit(this.fragment.adapter.getGroupItem(i));
+    public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+        this.fragment.showTotalProfit(this.fragment.adapter.getGroupItem(groupPosition));
         return false;
     }
 }

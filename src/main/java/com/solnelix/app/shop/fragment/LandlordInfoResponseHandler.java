@@ -23,33 +23,33 @@ final class LandlordInfoResponseHandler extends ApiResponseHandler {
         String tag = fragment.pageName;
     }
 
-    public final void onSuccess(JSONObject jsonobject) {
-        super.onSuccess(jsonobject);
+    public final void onSuccess(JSONObject response) {
+        super.onSuccess(response);
         String tag = fragment.pageName;
-        jsonobject.toString();
+        response.toString();
         try {
-            if (jsonobject.getInt("errno") == 0) {
-                JSONObject jsonobject1 = jsonobject.getJSONObject("result");
-                fragment.titleText.setText(jsonobject1.getString("level_text"));
+            if (response.getInt("errno") == 0) {
+                JSONObject result = response.getJSONObject("result");
+                fragment.levelText.setText(result.getString("level_text"));
                 // The format arguments go in this order: current, next level text, remaining to
                 // next level.
                 fragment.summaryText.setText(String.format(fragment.getString(2131034162), new Object[]{
-                        Integer.valueOf(jsonobject1.getInt("current")), jsonobject1.getString("next_level_text"), Integer.valueOf(jsonobject1.getInt("remain_to_next"))
+                        Integer.valueOf(result.getInt("current")), result.getString("next_level_text"), Integer.valueOf(result.getInt("remain_to_next"))
                 }));
-                String s = String.format(fragment.getString(2131034173), new Object[]{
-                        jsonobject1.getString("directly")
+                String directMoney = String.format(fragment.getString(2131034173), new Object[]{
+                        result.getString("directly")
                 });
-                String s1 = String.format(fragment.getString(2131034174), new Object[]{
-                        jsonobject1.getString("indirect")
+                String indirectMoney = String.format(fragment.getString(2131034174), new Object[]{
+                        result.getString("indirect")
                 });
-                fragment.firstCountText.setText(s);
-                fragment.secondCountText.setText(s1);
+                fragment.directMoneyText.setText(directMoney);
+                fragment.indirectMoneyText.setText(indirectMoney);
                 // The sum uses BigDecimal so decimal strings add exactly: "0.10" + "0.20" gives
                 // "0.30", with no float rounding. A fixed symbol goes in front.
-                fragment.landlordCountText.setText((new StringBuilder("\uFFE5")).append((new BigDecimal(jsonobject1.getString("directly"))).add(new BigDecimal(jsonobject1.getString("indirect"))).toString()).toString());
+                fragment.totalMoneyText.setText((new StringBuilder("\uFFE5")).append((new BigDecimal(result.getString("directly"))).add(new BigDecimal(result.getString("indirect"))).toString()).toString());
             }
             return;
-        } catch (JSONException jsonexception) {
+        } catch (JSONException e) {
             String errorTag = fragment.pageName;
         }
     }

@@ -24,21 +24,21 @@ final class LandlordListResponseHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void onSuccess(JSONObject jsonobject) {
-        super.onSuccess(jsonobject);
+    public final void onSuccess(JSONObject response) {
+        super.onSuccess(response);
         String tag = this.fragment.pageName;
-        jsonobject.toString();
+        response.toString();
         try {
-            if (jsonobject.getInt("errno") == 0) {
-                JSONArray jsonarray = jsonobject.getJSONArray("result");
-                List list = (List)this.fragment.app.gson.fromJson(jsonarray.toString(), (new LandlordListTypeToken()).getType());
+            if (response.getInt("errno") == 0) {
+                JSONArray result = response.getJSONArray("result");
+                List landlords = (List)this.fragment.app.gson.fromJson(result.toString(), (new LandlordListTypeToken()).getType());
                 // Clearing and refilling the existing list keeps the instance the adapter already
                 // holds.
                 this.fragment.landlords.clear();
-                this.fragment.landlords.addAll(list);
+                this.fragment.landlords.addAll(landlords);
                 this.fragment.adapter.notifyDataSetChanged();
             }
-        } catch (JSONException jsonexception) {
+        } catch (JSONException e) {
             this.fragment.showToast("\u6570\u636E\u8BF7\u6C42\u9519\u8BEF");
             String errorTag = this.fragment.pageName;
         } finally {

@@ -37,8 +37,8 @@ final class LandlordTotalProfitCallback extends ApiResponseHandler{
         data.toString();
         try{
             if(data.getInt("errno") == 0){
-                JSONArray userItemsArray = data.getJSONArray("result");
-                fragment.profits = (new Gson()).fromJson(userItemsArray.toString(),(new LandlordProfitListTypeToken()).getType());
+                JSONArray profitArray = data.getJSONArray("result");
+                fragment.profits = (new Gson()).fromJson(profitArray.toString(),(new LandlordProfitListTypeToken()).getType());
                 fragment.handler.sendEmptyMessage(0);
             }
         }catch(JSONException e){

@@ -38,14 +38,14 @@ public class PartnerFragment extends BaseFragment {
 	TextView incomeLabel;
 	TextView incomeText;
 	TextView teamNumberText;
-	private Button inviteButton;
+	private Button teamRecordButton;
 	private ListView listView;
 	private View headerView;
 	TextView teacherNameText;
 	TextView teacherTeamText;
 	LinearLayout headerActionLayout;
 	TextView teamLabel;
-	Button actionButton;
+	Button promoteButton;
 	
 	TeamListAdapter teamAdapter;
 
@@ -66,12 +66,12 @@ public class PartnerFragment extends BaseFragment {
 			if (userId != 0) {
 				incomeLabel.setText("贡献 ￥");
 				teamLabel.setText("他的团队");
-				actionButton.setVisibility(View.GONE);
+				promoteButton.setVisibility(View.GONE);
 				headerActionLayout.setVisibility(View.GONE);
 			} else {
 				incomeLabel.setText("收益 ￥");
 				teamLabel.setText("我的团队");
-				actionButton.setVisibility(View.VISIBLE);
+				promoteButton.setVisibility(View.VISIBLE);
 				headerActionLayout.setVisibility(View.VISIBLE);
 			}
 			// One format string renders both the teacher's and this partner's team size.
@@ -105,12 +105,12 @@ public class PartnerFragment extends BaseFragment {
 			incomeText = (TextView) view.findViewById(R.id.income);
 			teamNumberText = (TextView) view.findViewById(R.id.team_number);
 			
-			inviteButton = (Button) view.findViewById(R.id.btn_invite);
+			teamRecordButton = (Button) view.findViewById(R.id.btn_invite);
 			
 			listView = (ListView) view.findViewById(R.id.team_list);
 			incomeLabel = (TextView) view.findViewById(R.id.income_label);
 			//图标点击事件
-			inviteButton.setOnClickListener(new TeamRecordClickListener(this));
+			teamRecordButton.setOnClickListener(new TeamRecordClickListener(this));
 			
 			//adapter
 			teamAdapter = new TeamListAdapter(context);
@@ -126,10 +126,10 @@ public class PartnerFragment extends BaseFragment {
 					
 					headerActionLayout = (LinearLayout) headerView.findViewById(R.id.layout_action);
 					teamLabel = (TextView) headerView.findViewById(R.id.team_label);
-					actionButton = (Button) headerView.findViewById(R.id.btn_promote);
+					promoteButton = (Button) headerView.findViewById(R.id.btn_promote);
 					
 					//其点击事件
-					actionButton.setOnClickListener(new PromoteToolClickListener(this));
+					promoteButton.setOnClickListener(new PromoteToolClickListener(this));
 				}
 				listView.addHeaderView(headerView);
 			}

@@ -29,9 +29,9 @@ final class PartnerInfoCallback extends ApiResponseHandler {
 			// Only errno 0 stores the partner and posts message 0 for rebinding. A nonzero errno,
 			// a failure or a parse error leaves the previous partner shown.
 			if (response.getInt("errno") == 0) {
-				JSONObject obj = response.getJSONObject("result");
+				JSONObject result = response.getJSONObject("result");
 				
-				fragment.partner = fragment.app.gson.fromJson(obj.toString(), Partner.class);
+				fragment.partner = fragment.app.gson.fromJson(result.toString(), Partner.class);
 				
 				fragment.handler.sendEmptyMessage(0);
 			}

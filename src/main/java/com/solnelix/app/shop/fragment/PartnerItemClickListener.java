@@ -21,16 +21,16 @@ final class PartnerItemClickListener implements AdapterView.OnItemClickListener 
 		if (id <= 0) {
 			return;
 		} else {
-			android.support.v4.app.FragmentTransaction dt = this.fragment.fragmentManager.beginTransaction();
-			PartnerFragment pf = new PartnerFragment();
+			android.support.v4.app.FragmentTransaction transaction = this.fragment.fragmentManager.beginTransaction();
+			PartnerFragment partnerFragment = new PartnerFragment();
 			
-			Bundle pf_bundle = new Bundle();
-			pf_bundle.putInt("user_id", (int) id);
-			pf.setArguments(pf_bundle);
+			Bundle args = new Bundle();
+			args.putInt("user_id", (int) id);
+			partnerFragment.setArguments(args);
 			
-			dt.replace(R.id.main_frame, pf);
-			dt.addToBackStack("main");
-			dt.commit();
+			transaction.replace(R.id.main_frame, partnerFragment);
+			transaction.addToBackStack("main");
+			transaction.commit();
 		}
 	}
 }

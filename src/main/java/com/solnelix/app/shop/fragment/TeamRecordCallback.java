@@ -16,9 +16,9 @@ import org.json.JSONObject;
 final class TeamRecordCallback extends ApiResponseHandler {
     private TeamRecordFragment fragment;
 
-    TeamRecordCallback(TeamRecordFragment context) {
+    TeamRecordCallback(TeamRecordFragment fragment) {
         super();
-        fragment = context;
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,17 +15,17 @@ final class TeamRecordClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		android.support.v4.app.FragmentTransaction dt = this.fragment.fragmentManager.beginTransaction();
+		android.support.v4.app.FragmentTransaction transaction = this.fragment.fragmentManager.beginTransaction();
 		
 		Bundle bundle = new Bundle();
 		// Opens the team record screen for this partner screen's user id.
 		bundle.putInt("user_id", this.fragment.userId);
 		
-		TeamRecordFragment f = new TeamRecordFragment();
-		f.setArguments(bundle);
+		TeamRecordFragment recordFragment = new TeamRecordFragment();
+		recordFragment.setArguments(bundle);
 		
-		dt.replace(R.id.main_frame, f);
-		dt.addToBackStack("main");
-		dt.commit();
+		transaction.replace(R.id.main_frame, recordFragment);
+		transaction.addToBackStack("main");
+		transaction.commit();
 	}
 }

@@ -40,10 +40,10 @@ public class UserCenterFragment extends BaseFragment {
 	private Button logoutButton;
 	
 	TextView nameView;
-	TextView levelView;
+	TextView balanceView;
 	TextView mobileView;
 	UserInfo userInfo;
-	TextView balanceView;
+	TextView profitView;
 
 	/**
 	 * Results for this fragment arrive through this handler, which is given a reference to the
@@ -71,8 +71,8 @@ public class UserCenterFragment extends BaseFragment {
 			
 			nameView = (TextView) rootView.findViewById(R.id.name_text);
 			mobileView = (TextView) rootView.findViewById(R.id.mobile_text);
-			balanceView = (TextView) rootView.findViewById(R.id.balance_edit);
-			levelView = (TextView) rootView.findViewById(R.id.level_edit);
+			profitView = (TextView) rootView.findViewById(R.id.balance_edit);
+			balanceView = (TextView) rootView.findViewById(R.id.level_edit);
 			
 			landlordLayout = (LinearLayout) rootView.findViewById(R.id.landlord_layout);
 			partnerLayout = (LinearLayout) rootView.findViewById(R.id.partner_layout);
@@ -133,33 +133,33 @@ public class UserCenterFragment extends BaseFragment {
 	public void onClick(View v) {		
 		// The transaction is committed only when a sub-screen is chosen below. Logout and
 		// unmatched ids never commit it.
-		android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+		android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 		
-		Bundle b = new Bundle();
-		BaseFragment f = null;
+		Bundle args = new Bundle();
+		BaseFragment fragment = null;
 		
 		switch (v.getId()) {
 			case R.id.user_info_layout:
-				f = new UserDetailFragment();
+				fragment = new UserDetailFragment();
 				// Passes the cached user info captured by the last loadData. It is null if
 				// loadData never ran while signed in.
-				b.putSerializable("userinfo", userInfo);
-				f.setArguments(b);
+				args.putSerializable("userinfo", userInfo);
+				fragment.setArguments(args);
 				break;
 				
 			case R.id.landlord_layout:				
-				f = new LandlordFragment();
+				fragment = new LandlordFragment();
 				break;
 				
 			case R.id.partner_layout:
-				f = new PartnerFragment();
+				fragment = new PartnerFragment();
 				break;
 				
 			case R.id.product_license_layout:
-				f = new ProductLicenseFragment();
+				fragment = new ProductLicenseFragment();
 				break;
 				
-			// Logout clears the cache and finishes all activities before starting MainActivity. f
+			// Logout clears the cache and finishes all activities before starting MainActivity. fragment
 			// stays null, so no fragment is pushed.
 			case R.id.logout_button:
 				CacheManager cacheManager = new CacheManager();
@@ -177,27 +177,27 @@ public class UserCenterFragment extends BaseFragment {
 			case R.id.balance_layout:
 				// FundsFragment receives type 0 for the balance entry and type 1 for the frozen
 				// entry.
-				f = new FundsFragment();
+				fragment = new FundsFragment();
 				
-				b.putInt("type", 0);
-				f.setArguments(b);			
+				args.putInt("type", 0);
+				fragment.setArguments(args);			
 				
 				break;
 				
 			case R.id.frozen_layout:
-				f = new FundsFragment();
-				b.putInt("type", 1);
-				f.setArguments(b);		
+				fragment = new FundsFragment();
+				args.putInt("type", 1);
+				fragment.setArguments(args);		
 				break;
 				
 			default:
 				super.onClick(v);
 		}
 		
-		if (f != null) {
-			ft.replace(R.id.main_frame, f);
-			ft.addToBackStack("main");
-			ft.commit();
+		if (fragment != null) {
+			transaction.replace(R.id.main_frame, fragment);
+			transaction.addToBackStack("main");
+			transaction.commit();
 		}		
 		
 	}

@@ -17,14 +17,14 @@ import com.solnelix.app.zb.bean.UserInfo;
 public class UserDetailFragment extends UserCenterFragment {
 	private View rootView;	
 	
-	private TextView nameView2;
-	private TextView mobileView2;
+	private TextView detailNameView;
+	private TextView detailMobileView;
 	private TextView qqView;
 	private TextView wechatView;
 	private TextView addressView;
 	
-	private LinearLayout avatarLayout;
-	private Button saveButton;
+	private LinearLayout resetPasswordLayout;
+	private Button editButton;
 	
 	
 	@Override
@@ -38,17 +38,17 @@ public class UserDetailFragment extends UserCenterFragment {
 		} else {
 			rootView = inflater.inflate(R.layout.profile_edit, null);
 			
-			nameView2 =(TextView) rootView.findViewById(R.id.name_edit);
-			mobileView2 = (TextView) rootView.findViewById(R.id.mobile_edit);
+			detailNameView =(TextView) rootView.findViewById(R.id.name_edit);
+			detailMobileView = (TextView) rootView.findViewById(R.id.mobile_edit);
 			qqView = (TextView) rootView.findViewById(R.id.qq_edit);
 			wechatView = (TextView) rootView.findViewById(R.id.wechat_edit);
 			addressView = (TextView) rootView.findViewById(R.id.address_edit);
 			
-			avatarLayout = (LinearLayout)rootView.findViewById(R.id.avatar_layout);
-			saveButton = (Button)rootView.findViewById(R.id.save_button);			
+			resetPasswordLayout = (LinearLayout)rootView.findViewById(R.id.avatar_layout);
+			editButton = (Button)rootView.findViewById(R.id.save_button);			
 			
-			avatarLayout.setOnClickListener(new ResetPasswordClickListener(this));
-			saveButton.setOnClickListener(new PerfectProfileClickListener(this));
+			resetPasswordLayout.setOnClickListener(new ResetPasswordClickListener(this));
+			editButton.setOnClickListener(new PerfectProfileClickListener(this));
 		}
 		
 		return rootView;
@@ -71,8 +71,8 @@ public class UserDetailFragment extends UserCenterFragment {
 		// show the current cache.
 		UserInfo userInfo = app.getUserInfo();
 		
-		nameView2.setText(userInfo.getName());
-		mobileView2.setText(userInfo.getMobile());
+		detailNameView.setText(userInfo.getName());
+		detailMobileView.setText(userInfo.getMobile());
 		qqView.setText(userInfo.getQq());
 		addressView.setText(userInfo.getAddress());
 		wechatView.setText(userInfo.getWechat());

@@ -16,8 +16,8 @@ final class UserInfoCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void handleFailure(Throwable throwable, String content, int statusCode) {
-        super.handleFailure(throwable, content, statusCode);
+    public final void handleFailure(Throwable throwable, String content, int errno) {
+        super.handleFailure(throwable, content, errno);
         fragment.activity.dismissLoading();
     }
 

@@ -24,8 +24,8 @@ final class UserInfoHandler extends Handler {
         }
 
         fragment.nameView.setText(fragment.userInfo.getName() + "\t" + gender);
-        fragment.levelView.setText("￥" + fragment.userInfo.getBalance());
-        fragment.balanceView.setText("￥" + fragment.userInfo.getCurrent_profit());
+        fragment.balanceView.setText("￥" + fragment.userInfo.getBalance());
+        fragment.profitView.setText("￥" + fragment.userInfo.getCurrent_profit());
         fragment.mobileView.setText(fragment.userInfo.getMobile());
 
         // A licence count of zero or less hides the layout with INVISIBLE, so it keeps its space.

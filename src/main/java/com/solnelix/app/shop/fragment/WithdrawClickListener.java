@@ -9,8 +9,8 @@ import com.solnelix.app.shop.net.ApiConfig;
 final class WithdrawClickListener implements View.OnClickListener {
     final AccountFragment fragment;
 
-    WithdrawClickListener(AccountFragment context) {
-        fragment = context;
+    WithdrawClickListener(AccountFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,23 +12,23 @@ final class LogoutClickListener implements View.OnClickListener
   private CacheManager manager;
 private AlertDialog dialog;
 
-  LogoutClickListener(CacheManager paramCacheManager, AlertDialog paramAlertDialog)
+  LogoutClickListener(CacheManager manager, AlertDialog dialog)
   {
-    this.manager = paramCacheManager;
-    this.dialog = paramAlertDialog;
+    this.manager = manager;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View arg0)
+  public final void onClick(View v)
   {
     if (this.manager.app.isLoggedIn())
     {
       this.manager.clearUser();
       ActivityStack.getInstance();
       ActivityStack.finishAll();
-      Intent localIntent = new Intent(this.manager.context, MainActivity.class);
-      localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      this.manager.context.startActivity(localIntent);
+      Intent intent = new Intent(this.manager.context, MainActivity.class);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      this.manager.context.startActivity(intent);
     }
     dialog.dismiss();
   }

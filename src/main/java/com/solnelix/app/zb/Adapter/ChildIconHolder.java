@@ -4,10 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 final class ChildIconHolder {
-    TextView title;
-    TextView amount;
+    TextView productName;
+    TextView licenseLevel;
     TextView date;
     ImageView icon;
-    TextView detail;
-    TextView balance;
+    TextView price;
+    TextView productSn;
 }

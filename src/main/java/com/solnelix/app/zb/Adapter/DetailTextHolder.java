@@ -3,8 +3,8 @@ package com.solnelix.app.zb.Adapter;
 import android.widget.TextView;
 
 final class DetailTextHolder {
-    TextView title;
-    TextView date;
-    TextView amount;
-    TextView detail;
+    TextView time;
+    TextView name;
+    TextView count;
+    TextView money;
 }

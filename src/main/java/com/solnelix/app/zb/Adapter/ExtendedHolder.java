@@ -4,10 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 final class ExtendedHolder {
-    TextView title;
+    TextView name;
     ImageView icon;
-    TextView balance;
-    TextView amount;
-    TextView date;
-    TextView detail;
+    TextView time;
+    TextView productName;
+    TextView productNum;
+    TextView income;
 }

@@ -52,7 +52,7 @@ public final class FundsExpandableAdapter extends BaseExpandableListAdapter {
         Date today = new Date();
         groups.clear();
 
-        Set<String> s = new LinkedHashSet<String>();
+        Set<String> keys = new LinkedHashSet<String>();
 
         for (int i = 0; i < funds.size(); i++) {
             Funds fund = funds.get(i);
@@ -65,33 +65,33 @@ public final class FundsExpandableAdapter extends BaseExpandableListAdapter {
                 key = "本月";
             }
 
-            s.add(key);
+            keys.add(key);
         }
 
-        for (String key : s) {
+        for (String key : keys) {
 
             List<Funds> items = new ArrayList<Funds>();
 
             for (Funds fund : funds) {
                 Date d = new Date(fund.getCtime() * 1000L);
-                String key2 = dateFormat.format(d);
+                String fundKey = dateFormat.format(d);
 
                 if (d.getYear() == today.getYear()
                         && d.getMonth() == today.getMonth()) {
-                    key2 = "本月";
+                    fundKey = "本月";
                 }
 
-                if (key2.equals(key)) {
+                if (fundKey.equals(key)) {
                     items.add(fund);
                 }
 
             }
 
-            FundsGroup item = new FundsGroup();
-            item.title = key;
-            item.items = items;
+            FundsGroup group = new FundsGroup();
+            group.title = key;
+            group.items = items;
 
-            groups.add(item);
+            groups.add(group);
         }
 
         notifyDataSetChanged();

@@ -66,25 +66,23 @@ public class LandlordTotalProfitAdapter extends BaseAdapter {
 			holder = new DetailTextHolder();
 			convertView = View.inflate(context,
 					2130903102, null);
-			holder.title = (TextView) convertView.findViewById(2131493066);
-			holder.date = (TextView) convertView.findViewById(2131493025);
-			holder.amount = (TextView) convertView.findViewById(2131493067);
-			holder.detail = (TextView) convertView.findViewById(2131493068);
+			holder.time = (TextView) convertView.findViewById(2131493066);
+			holder.name = (TextView) convertView.findViewById(2131493025);
+			holder.count = (TextView) convertView.findViewById(2131493067);
+			holder.money = (TextView) convertView.findViewById(2131493068);
 			convertView.setTag(holder);
 		}
 		holder = (DetailTextHolder) convertView.getTag(); 
 		String priceFormat = context.getResources().getString(2131034154);
-		String balanceFormat = context.getResources().getString(2131034156);
+		String unitFormat = context.getResources().getString(2131034156);
 		
 		LandlordProfit profit = getProfitAt(position);
-		// Holder field names do not match their content here: date shows the product name and
-		// title shows the time.
-		holder.date.setText(profit.getProduct_name());
-		holder.amount.setText(String.format(balanceFormat, profit.getProduct_quantity()));
-		holder.detail.setText(String.format(priceFormat,profit.getProfit()));
+		holder.name.setText(profit.getProduct_name());
+		holder.count.setText(String.format(unitFormat, profit.getProduct_quantity()));
+		holder.money.setText(String.format(priceFormat,profit.getProfit()));
 		// ctime is in seconds. 1000L keeps the product in long, e.g. 1,500,000,000 s becomes
 		// 1,500,000,000,000 ms, beyond int range.
-		holder.title.setText(TimeFormatter.dateFormat.format(profit.getCtime() * 1000L));
+		holder.time.setText(TimeFormatter.dateFormat.format(profit.getCtime() * 1000L));
 		return convertView;
 	}
 }

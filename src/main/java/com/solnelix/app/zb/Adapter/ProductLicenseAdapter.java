@@ -91,20 +91,20 @@ public class ProductLicenseAdapter extends BaseAdapter {
 			convertView = View.inflate(context,
 					2130903140, null);
 			holder.icon = (ImageView) convertView.findViewById(2131493140);
-			holder.title = (TextView) convertView.findViewById(2131493108);
-			holder.balance = (TextView) convertView.findViewById(2131493109);
-			holder.amount = (TextView) convertView.findViewById(2131493217);
-			holder.detail = (TextView) convertView.findViewById(2131493216);
+			holder.productName = (TextView) convertView.findViewById(2131493108);
+			holder.productSn = (TextView) convertView.findViewById(2131493109);
+			holder.licenseLevel = (TextView) convertView.findViewById(2131493217);
+			holder.price = (TextView) convertView.findViewById(2131493216);
 			convertView.setTag(holder);
 		}
 		holder = (ChildIconHolder) convertView.getTag(); 
 		String priceFormat = context.getResources().getString(2131034154);
 		
 		ProductLicense license = getProductLicense(position); 
-		holder.title.setText(license.getProduct_name());
-		holder.balance.setText(license.getProduct_sn());
-		holder.amount.setText(license.getLicense_name());
-		holder.detail.setText(String.format(priceFormat,license.getProduct_price()));
+		holder.productName.setText(license.getProduct_name());
+		holder.productSn.setText(license.getProduct_sn());
+		holder.licenseLevel.setText(license.getLicense_name());
+		holder.price.setText(String.format(priceFormat,license.getProduct_price()));
 		
 		// The icon is tagged and reloaded on every bind, because a recycled row still shows the
 		// previous row's image.

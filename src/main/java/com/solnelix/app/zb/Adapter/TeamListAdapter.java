@@ -89,14 +89,14 @@ public class TeamListAdapter extends BaseAdapter {
 			noDataTextView.setText("没有团队成员");
 			// The placeholder fills the list below its headers: an 800 px list with one 200 px
 			// header gives 600 px.
-			int ht = listView.getHeight();
+			int height = listView.getHeight();
 
 	        if (listView.getHeaderViewsCount() > 0) {
 	        	for (int i = 0; i < listView.getHeaderViewsCount(); i++) {
-	        		ht = ht - listView.getChildAt(i).getHeight();
+	        		height = height - listView.getChildAt(i).getHeight();
 	        	}
 	        }
-			noDataTextView.setHeight(ht);
+			noDataTextView.setHeight(height);
 			// The divider belongs to the whole list, so each row type sets it again.
 			listView.setDividerHeight(0);
 		} else {

@@ -36,11 +36,11 @@ public class TeamRecordAdapter extends BaseAdapter {
 	 * 更新团队记录列表
 	 * 
 	 * @param records
-	 * @param isPushDownMode 为 true 时追加，否则替换
+	 * @param append 为 true 时追加，否则替换
 	 */
-	public final void updateRecords(List<TeamRecord> records,  boolean isPushDownMode) {
+	public final void updateRecords(List<TeamRecord> records,  boolean append) {
 		// records must not be null in either branch.
-		if(isPushDownMode) {
+		if(append) {
 			this.records.addAll(records);
 			notifyDataSetChanged();
 		} else {
@@ -74,12 +74,12 @@ public class TeamRecordAdapter extends BaseAdapter {
 			holder = new ExtendedHolder();
 			convertView = View.inflate(context,
 					2130903160, null);
-			holder.title = (TextView) convertView.findViewById(2131493287);
+			holder.name = (TextView) convertView.findViewById(2131493287);
 			holder.icon = (ImageView) convertView.findViewById(2131493286);
-			holder.balance = (TextView) convertView.findViewById(2131493288);
-			holder.amount = (TextView) convertView.findViewById(2131493289);
-			holder.date = (TextView) convertView.findViewById(2131493290);
-			holder.detail = (TextView) convertView.findViewById(2131493291);
+			holder.time = (TextView) convertView.findViewById(2131493288);
+			holder.productName = (TextView) convertView.findViewById(2131493289);
+			holder.productNum = (TextView) convertView.findViewById(2131493290);
+			holder.income = (TextView) convertView.findViewById(2131493291);
 			convertView.setTag(holder);
 		}
 		// convertView always carries an ExtendedHolder tag, set when it was inflated.
@@ -87,15 +87,15 @@ public class TeamRecordAdapter extends BaseAdapter {
 		TeamRecord record = getRecord(position);
 		
 		String priceFormat = context.getResources().getString(2131034154);
-		String balanceFormat = context.getResources().getString(2131034156);
+		String unitFormat = context.getResources().getString(2131034156);
 		
-		holder.title.setText(record.getName());
-		holder.amount.setText(record.getProduct_name());
-		holder.date.setText(String.format(balanceFormat, record.getSale_num()));
-		holder.detail.setText(String.format(priceFormat, record.getIncome()));
+		holder.name.setText(record.getName());
+		holder.productName.setText(record.getProduct_name());
+		holder.productNum.setText(String.format(unitFormat, record.getSale_num()));
+		holder.income.setText(String.format(priceFormat, record.getIncome()));
 		// ctime is in seconds. 1000L keeps the millisecond product in long so large timestamps do
 		// not overflow int.
-		holder.balance.setText(TimeFormatter.dateTimeFormat.format(new Date(record.getCtime()*1000L)));
+		holder.time.setText(TimeFormatter.dateTimeFormat.format(new Date(record.getCtime()*1000L)));
 		// Sex 1 and 2 pick icons. Other values leave whatever icon the recycled row had.
 		switch (record.getSex()) {
 		case 1:

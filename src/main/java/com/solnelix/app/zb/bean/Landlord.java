@@ -29,7 +29,7 @@ public class Landlord implements Serializable {
 		return child;
 	}
 
-	public String getFormateTime() {
+	public String getFormattedTime() {
 		return TimeFormatter.dateFormat.format(ctime * 1000L);
 	}
 

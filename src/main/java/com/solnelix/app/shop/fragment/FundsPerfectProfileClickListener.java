@@ -8,10 +8,10 @@ import com.solnelix.app.shop.PerfectProfileActivity;
 /**
  * Opens PerfectProfileActivity from the funds screen when clicked.
  */
-final class PerfectProfileClickListener3 implements View.OnClickListener {
+final class FundsPerfectProfileClickListener implements View.OnClickListener {
     private FundsFragment fragment;
 
-    PerfectProfileClickListener3(FundsFragment fragment) {
+    FundsPerfectProfileClickListener(FundsFragment fragment) {
         this.fragment = fragment;
     }
 

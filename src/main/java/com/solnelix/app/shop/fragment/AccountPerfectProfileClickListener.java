@@ -8,9 +8,9 @@ import com.solnelix.app.shop.PerfectProfileActivity;
 /**
  * Opens the profile editing screen and expects a result back from it.
  */
-final class PerfectProfileClickListener2 implements View.OnClickListener {
+final class AccountPerfectProfileClickListener implements View.OnClickListener {
     private AccountFragment fragment;
-    PerfectProfileClickListener2(AccountFragment fragment) {
+    AccountPerfectProfileClickListener(AccountFragment fragment) {
         this.fragment = fragment;
     }
 

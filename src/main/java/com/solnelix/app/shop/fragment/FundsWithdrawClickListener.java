@@ -8,10 +8,10 @@ import com.loopj.android.http.RequestParams;
  * Withdraw button handler. The checks run in order, so an incomplete profile is handled before any
  * balance check.
  */
-final class WithdrawClickListener2 implements View.OnClickListener {
+final class FundsWithdrawClickListener implements View.OnClickListener {
     final FundsFragment fragment;
 
-    WithdrawClickListener2(FundsFragment fragment) {
+    FundsWithdrawClickListener(FundsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -29,7 +29,7 @@ final class WithdrawClickListener2 implements View.OnClickListener {
             // Only the user token is sent. No amount goes with the request.
             RequestParams params = new RequestParams();
             params.put("user_token", fragment.userInfo.getUser_token());
-            com.solnelix.app.shop.net.ApiClient.post(com.solnelix.app.shop.net.ApiConfig.orderWithdrawUrl, params, new WithdrawResponseHandler2(this));
+            com.solnelix.app.shop.net.ApiClient.post(com.solnelix.app.shop.net.ApiConfig.orderWithdrawUrl, params, new FundsWithdrawResponseHandler(this));
         }
     }
 }
