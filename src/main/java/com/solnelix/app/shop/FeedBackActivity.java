@@ -45,13 +45,12 @@ public class FeedBackActivity extends BaseActivity
 			//验证反馈内容和联系方式
 			if (AppUtils.isBlank(content))
 			{
-				// Content is checked before contact, so only one toast shows per tap. Duration 0
-				// is Toast.LENGTH_SHORT.
-				Toast.makeText(this.context, "请填写反馈内容", 0).show();
+				// Content is checked before contact, so only one toast shows per tap.
+				Toast.makeText(this.context, "请填写反馈内容", Toast.LENGTH_SHORT).show();
 			}
 			else if (AppUtils.isBlank(contact))
 			{
-				Toast.makeText(this.context, "请填写您的联系方式", 0).show();
+				Toast.makeText(this.context, "请填写您的联系方式", Toast.LENGTH_SHORT).show();
 			//提交反馈
 			}
 			else

@@ -40,7 +40,7 @@ final class LoadMessagesResponseHandler extends ApiResponseHandler
 			String resultJson = response.getString("result");
 				
 			//获取留言列表
-			List<Message> messages = (List)this.activity.app.gson.fromJson(resultJson, new MessageListTypeToken().getType());
+			List<Message> messages = this.activity.app.gson.fromJson(resultJson, new MessageListTypeToken().getType());
 				
 			//把数据添加至适配器
 			this.activity.adapter.addMessages(messages);

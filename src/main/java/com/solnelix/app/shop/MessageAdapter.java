@@ -32,14 +32,14 @@ final class MessageAdapter extends BaseAdapter
 	
 	private Message getMessage(int position)
 	{
-		return (Message)this.messages.get(position);
+		return this.messages.get(position);
 	}
 	
 	public final void addMessages(List<Message> messages)
 	{
 		for (int i = 0; i < messages.size(); i++)
 		{
-			Message message = (Message)messages.get(i);
+			Message message = messages.get(i);
 			if (this.messageSet.add(message))
 			{
 				this.messages.add(message);

@@ -29,7 +29,7 @@ final class PageWithdrawCallback extends ApiResponseHandler {
 		try {
 			JSONArray  result = response
 					.getJSONArray("result");
-			List  withdraws = (List) new Gson().fromJson(
+			List  withdraws = new Gson().fromJson(
 					result.toString(), new PageWithdrawListType().getType());
 			if (withdraws.size() > 0) {
 				this.listener.activity.records.addAll(withdraws);

@@ -32,7 +32,7 @@ final class RefreshWithdrawCallback extends ApiResponseHandler {
 			JSONArray  result = response
 					.getJSONArray("result");
 			response.toString();
-			List  withdraws = (List) new Gson().fromJson(
+			List  withdraws = new Gson().fromJson(
 					result.toString(), new RefreshWithdrawListType().getType());
 			if (withdraws.size() > 0) {
 				this.activity.records.clear();

@@ -5,6 +5,7 @@ import android.view.View;
 import com.loopj.android.http.RequestParams;
 import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
+import com.solnelix.app.zb.bean.Ticket;
 
 final class ReplyClickListener implements View.OnClickListener {
 
@@ -19,7 +20,7 @@ final class ReplyClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		// A reply is sent only while the ticket status is 1. Any other status only shows a toast.
-		if (activity.ticket.getStatus() == 1) {
+		if (activity.ticket.getStatus() == Ticket.OPEN) {
 
 			String content = activity.replyInput.getText().toString();
 

@@ -84,7 +84,7 @@ final class TicketAdapter extends BaseAdapter {
 			holder.time.setVisibility(View.GONE);
 		}
 		// Status 2 shows a check mark in place of the unread count.
-		if (ticket.getStatus() == 2) {
+		if (ticket.getStatus() == Ticket.CLOSED) {
 
 			holder.status.setText("√");
 		} else {

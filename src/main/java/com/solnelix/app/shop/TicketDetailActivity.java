@@ -77,7 +77,7 @@ public class TicketDetailActivity extends BaseActivity {
 		
 		// Status 2 hides the reply input area and adds the closed footer. The same status also
 		// skips the close request below.
-		if(ticket.getStatus() == 2){
+		if(ticket.getStatus() == Ticket.CLOSED){
 			View wrapper = findViewById(R.id.ticket_detail_wrapper);
 			wrapper.setVisibility(View.GONE);
 			View footerView = View.inflate(context, R.layout.ticket_closed_footer, null);
@@ -114,7 +114,7 @@ public class TicketDetailActivity extends BaseActivity {
 		case R.id.close_ticket:
 	        // The close request is posted only for tickets whose status is not 2. The tap is
 	        // consumed either way.
-	        if(ticket.getStatus() != 2){
+	        if(ticket.getStatus() != Ticket.CLOSED){
 		        RequestParams params = new RequestParams();
 		        params.put("user_token", userInfo.getUser_token());
 		        params.put("ticket_id", "" + ticket.getTicket_id());

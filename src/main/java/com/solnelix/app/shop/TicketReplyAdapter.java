@@ -24,7 +24,7 @@ final class TicketReplyAdapter extends ArrayAdapter {
 	public TicketReplyAdapter(Context context, List items) {
 
 		// getView is overridden, so this resource id is never used to render rows.
-		super(context, 2131492946, items);
+		super(context, R.id.reply_list, items);
 		this.inflater = LayoutInflater.from(context);
 		if (items != null) {
 

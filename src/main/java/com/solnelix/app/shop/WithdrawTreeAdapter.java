@@ -17,12 +17,12 @@ final class WithdrawTreeAdapter extends BaseExpandableListAdapter {
 	}
 
 	private Withdraw getWithdraw(int groupPosition, int childPosition) {
-		WithdrawGroup group = (WithdrawGroup) this.activity.groups.get(groupPosition);
+		WithdrawGroup group = this.activity.groups.get(groupPosition);
 		return  group.getChildren().get(childPosition);
 	}
 
 	private WithdrawGroup getTreeNode(int groupPosition) {
-		return (WithdrawGroup) this.activity.groups.get(groupPosition);
+		return this.activity.groups.get(groupPosition);
 	}
 
 	@Override
@@ -54,16 +54,15 @@ final class WithdrawTreeAdapter extends BaseExpandableListAdapter {
 			this.childHolder = ((WithdrawViewHolder) convertView.getTag());
 		}
 		Withdraw withdraw = getWithdraw(groupPosition, childPosition);
-		WithdrawViewHolder viewHolder = this.childHolder;
 		this.childHolder.timeView.setText(withdraw.getTimeStr());
-		viewHolder.amountView.setText(withdraw.getAmount());
+		this.childHolder.amountView.setText(withdraw.getAmount());
 		this.childHolder.statusView.setText(withdraw.getStatusStr());
 		return convertView;
 	}
 
 	@Override
 	public final int getChildrenCount(int groupPosition) {
-		WithdrawGroup group = (WithdrawGroup) this.activity.groups.get(groupPosition);
+		WithdrawGroup group = this.activity.groups.get(groupPosition);
 		return  group.getChildren().size();
 	}
 

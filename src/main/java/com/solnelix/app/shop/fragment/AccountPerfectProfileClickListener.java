@@ -3,6 +3,7 @@ package com.solnelix.app.shop.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import com.solnelix.app.shop.BaseActivity;
 import com.solnelix.app.shop.PerfectProfileActivity;
 
 /**
@@ -17,7 +18,7 @@ final class AccountPerfectProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The result comes back to the fragment's onActivityResult with this request code.
-        final int requestCode = 12;
+        final int requestCode = BaseActivity.RESULT_FOR_PROFILE;
         Intent intent = new Intent(fragment.context, PerfectProfileActivity.class);
         fragment.startActivityForResult(intent, requestCode);
     }

@@ -32,7 +32,7 @@ final class FundsResponseHandler extends ApiResponseHandler {
         response.toString();
         try {
             if (response.getInt("errno") == 0) {
-                List funds = (List)this.fragment.app.gson.fromJson(response.getJSONArray("result").toString(), (new FundsListTypeToken()).getType());
+                List funds = this.fragment.app.gson.fromJson(response.getJSONArray("result").toString(), (new FundsListTypeToken()).getType());
                 boolean append;
                 // append is false only for the first page (page 0) and true for each later page.
                 if (this.fragment.page != 0) {

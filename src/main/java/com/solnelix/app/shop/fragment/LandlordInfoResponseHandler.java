@@ -6,6 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.solnelix.app.shop.net.ApiResponseHandler;
+import com.solnelix.app.shop.R;
 
 /**
  * Fills the landlord summary views. A non-zero errno leaves every view unchanged.
@@ -33,13 +34,13 @@ final class LandlordInfoResponseHandler extends ApiResponseHandler {
                 fragment.levelText.setText(result.getString("level_text"));
                 // The format arguments go in this order: current, next level text, remaining to
                 // next level.
-                fragment.summaryText.setText(String.format(fragment.getString(2131034162), new Object[]{
+                fragment.summaryText.setText(String.format(fragment.getString(R.string.landlord_info), new Object[]{
                         Integer.valueOf(result.getInt("current")), result.getString("next_level_text"), Integer.valueOf(result.getInt("remain_to_next"))
                 }));
-                String directMoney = String.format(fragment.getString(2131034173), new Object[]{
+                String directMoney = String.format(fragment.getString(R.string.landlord_follers), new Object[]{
                         result.getString("directly")
                 });
-                String indirectMoney = String.format(fragment.getString(2131034174), new Object[]{
+                String indirectMoney = String.format(fragment.getString(R.string.sub_landlord_follers), new Object[]{
                         result.getString("indirect")
                 });
                 fragment.directMoneyText.setText(directMoney);

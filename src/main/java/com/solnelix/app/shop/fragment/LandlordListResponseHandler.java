@@ -31,7 +31,7 @@ final class LandlordListResponseHandler extends ApiResponseHandler {
         try {
             if (response.getInt("errno") == 0) {
                 JSONArray result = response.getJSONArray("result");
-                List landlords = (List)this.fragment.app.gson.fromJson(result.toString(), (new LandlordListTypeToken()).getType());
+                List landlords = this.fragment.app.gson.fromJson(result.toString(), (new LandlordListTypeToken()).getType());
                 // Clearing and refilling the existing list keeps the instance the adapter already
                 // holds.
                 this.fragment.landlords.clear();

@@ -113,7 +113,7 @@ public class UserCenterFragment extends BaseFragment {
 
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == 2131493319) {
+		if (item.getItemId() == R.id.action_msg) {
 			Intent intent = new Intent(context, MessageActivity.class);
 			startActivity(intent);
 		}

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.solnelix.app.zb.bean.LandlordProfit;
+import com.solnelix.app.shop.R;
 import com.solnelix.app.shop.net.TimeFormatter;
 
 import java.util.ArrayList;
@@ -65,16 +66,16 @@ public class LandlordTotalProfitAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new DetailTextHolder();
 			convertView = View.inflate(context,
-					2130903102, null);
-			holder.time = (TextView) convertView.findViewById(2131493066);
-			holder.name = (TextView) convertView.findViewById(2131493025);
-			holder.count = (TextView) convertView.findViewById(2131493067);
-			holder.money = (TextView) convertView.findViewById(2131493068);
+					R.layout.landlord_total_profit_item, null);
+			holder.time = (TextView) convertView.findViewById(R.id.time);
+			holder.name = (TextView) convertView.findViewById(R.id.name);
+			holder.count = (TextView) convertView.findViewById(R.id.count);
+			holder.money = (TextView) convertView.findViewById(R.id.money);
 			convertView.setTag(holder);
 		}
 		holder = (DetailTextHolder) convertView.getTag(); 
-		String priceFormat = context.getResources().getString(2131034154);
-		String unitFormat = context.getResources().getString(2131034156);
+		String priceFormat = context.getResources().getString(R.string.f_money);
+		String unitFormat = context.getResources().getString(R.string.f_unit);
 		
 		LandlordProfit profit = getProfitAt(position);
 		holder.name.setText(profit.getProduct_name());

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solnelix.app.zb.bean.ProductLicense;
+import com.solnelix.app.shop.R;
 import com.solnelix.app.shop.net.ImageLoader;
 
 import java.util.ArrayList;
@@ -89,16 +90,16 @@ public class ProductLicenseAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ChildIconHolder();
 			convertView = View.inflate(context,
-					2130903140, null);
-			holder.icon = (ImageView) convertView.findViewById(2131493140);
-			holder.productName = (TextView) convertView.findViewById(2131493108);
-			holder.productSn = (TextView) convertView.findViewById(2131493109);
-			holder.licenseLevel = (TextView) convertView.findViewById(2131493217);
-			holder.price = (TextView) convertView.findViewById(2131493216);
+					R.layout.product_license_list_item, null);
+			holder.icon = (ImageView) convertView.findViewById(R.id.product_image);
+			holder.productName = (TextView) convertView.findViewById(R.id.product_name);
+			holder.productSn = (TextView) convertView.findViewById(R.id.product_sn);
+			holder.licenseLevel = (TextView) convertView.findViewById(R.id.product_license_level);
+			holder.price = (TextView) convertView.findViewById(R.id.product_num);
 			convertView.setTag(holder);
 		}
 		holder = (ChildIconHolder) convertView.getTag(); 
-		String priceFormat = context.getResources().getString(2131034154);
+		String priceFormat = context.getResources().getString(R.string.f_money);
 		
 		ProductLicense license = getProductLicense(position); 
 		holder.productName.setText(license.getProduct_name());

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solnelix.app.zb.bean.Partner;
+import com.solnelix.app.shop.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +85,8 @@ public class TeamListAdapter extends BaseAdapter {
 		ListView listView = (ListView) parent;
 		
 		if (getItemViewType(position) == 1) {
-			convertView = View.inflate(context,2130903082, null);
-			TextView noDataTextView = (TextView) convertView.findViewById(2131492983);
+			convertView = View.inflate(context,R.layout.list_empty, null);
+			TextView noDataTextView = (TextView) convertView.findViewById(R.id.list_empty_text);
 			noDataTextView.setText("没有团队成员");
 			// The placeholder fills the list below its headers: an 800 px list with one 200 px
 			// header gives 600 px.
@@ -105,34 +106,34 @@ public class TeamListAdapter extends BaseAdapter {
 			if (convertView == null) {
 				holder = new IconHolder();
 				convertView = View.inflate(context,
-						2130903159, null);
+						R.layout.team_item, null);
 				holder.title = (TextView) convertView
-						.findViewById(2131493283);
+						.findViewById(R.id.team_item_name);
 				holder.subtitle = (TextView) convertView
-						.findViewById(2131493284);
+						.findViewById(R.id.team_item_num);
 				holder.amount = (TextView) convertView
-						.findViewById(2131493285);
+						.findViewById(R.id.team_item_income);
 				holder.icon = (ImageView) convertView
-						.findViewById(2131493282);
+						.findViewById(R.id.team_item_img);
 				convertView.setTag(holder);
 			}
 			holder = (IconHolder) convertView.getTag();
 			Partner.Team team = getTeam(position);
 			holder.title.setText(team.getName());
 			String numFormat = context.getResources().getString(
-					2131034155);
+					R.string.team_number_format);
 			String priceFormat = context.getResources().getString(
-					2131034154);
+					R.string.f_money);
 			holder.subtitle.setText( String.format(numFormat, team.getTeam_number()));
 			holder.amount.setText(String.format(priceFormat, team.getIncome()));
 			
 			// Sex 1 and 2 pick icons. Other values leave the icon as it was.
 			switch (team.getSex()) {
 			case 1:
-				holder.icon.setImageResource(2130837791);
+				holder.icon.setImageResource(R.drawable.user_man);
 				break;
 			case 2:
-				holder.icon.setImageResource(2130837794);
+				holder.icon.setImageResource(R.drawable.user_woman);
 				break; 
 			}
 		} 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solnelix.app.zb.bean.TeamRecord;
+import com.solnelix.app.shop.R;
 import com.solnelix.app.shop.net.TimeFormatter;
 
 import java.util.ArrayList;
@@ -73,21 +74,21 @@ public class TeamRecordAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ExtendedHolder();
 			convertView = View.inflate(context,
-					2130903160, null);
-			holder.name = (TextView) convertView.findViewById(2131493287);
-			holder.icon = (ImageView) convertView.findViewById(2131493286);
-			holder.time = (TextView) convertView.findViewById(2131493288);
-			holder.productName = (TextView) convertView.findViewById(2131493289);
-			holder.productNum = (TextView) convertView.findViewById(2131493290);
-			holder.income = (TextView) convertView.findViewById(2131493291);
+					R.layout.team_record_item, null);
+			holder.name = (TextView) convertView.findViewById(R.id.team_record_name);
+			holder.icon = (ImageView) convertView.findViewById(R.id.team_record_img);
+			holder.time = (TextView) convertView.findViewById(R.id.team_record_time);
+			holder.productName = (TextView) convertView.findViewById(R.id.team_record_product_name);
+			holder.productNum = (TextView) convertView.findViewById(R.id.team_record_product_num);
+			holder.income = (TextView) convertView.findViewById(R.id.team_record_income);
 			convertView.setTag(holder);
 		}
 		// convertView always carries an ExtendedHolder tag, set when it was inflated.
 		holder = (ExtendedHolder) convertView.getTag(); 
 		TeamRecord record = getRecord(position);
 		
-		String priceFormat = context.getResources().getString(2131034154);
-		String unitFormat = context.getResources().getString(2131034156);
+		String priceFormat = context.getResources().getString(R.string.f_money);
+		String unitFormat = context.getResources().getString(R.string.f_unit);
 		
 		holder.name.setText(record.getName());
 		holder.productName.setText(record.getProduct_name());
@@ -99,10 +100,10 @@ public class TeamRecordAdapter extends BaseAdapter {
 		// Sex 1 and 2 pick icons. Other values leave whatever icon the recycled row had.
 		switch (record.getSex()) {
 		case 1:
-			holder.icon.setImageResource(2130837791);
+			holder.icon.setImageResource(R.drawable.user_man);
 			break;
 		case 2:
-			holder.icon.setImageResource(2130837794);
+			holder.icon.setImageResource(R.drawable.user_woman);
 			break; 
 		}
 		return convertView;
