@@ -11,8 +11,6 @@ import com.solnelix.app.shop.net.ApiClient;
 import com.solnelix.app.shop.net.ApiConfig;
 import com.solnelix.app.zb.bean.UserInfo;
 
-import java.util.ArrayList;
-
 public class MessageActivity extends BaseActivity
 {
     ListView messageList;
@@ -34,11 +32,6 @@ public class MessageActivity extends BaseActivity
     //是否正在加载
 	boolean loading = false;
     
-    public MessageActivity()
-    {
-      new ArrayList<>();
-    }
-    
     /* 获取留言 */
     final void loadMessages()
     {
@@ -54,7 +47,6 @@ public class MessageActivity extends BaseActivity
       params.put("direction", "after");
       params.put("start_id", "0");
       params.put("page_size", "500");
-      params.toString();
       
       ApiClient.get(ApiConfig.messageListUrl, params, new LoadMessagesResponseHandler(this));
     }

@@ -49,7 +49,6 @@ final class PageWithdrawCallback extends ApiResponseHandler {
 
 			this.listener.activity.page++;
 		} catch (JSONException e) {
-			response.toString();
 		} finally {
 			this.listener.activity.setLoadingDismiss();
 		}

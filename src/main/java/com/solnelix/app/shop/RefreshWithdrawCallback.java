@@ -21,7 +21,6 @@ final class RefreshWithdrawCallback extends ApiResponseHandler {
 	public final void onFailure(Throwable error,
 			String content) {
 		super.onFailure(error, content);
-		String.valueOf(content);
 		this.activity.setLoadingDismiss();
 	}
 
@@ -31,7 +30,6 @@ final class RefreshWithdrawCallback extends ApiResponseHandler {
 		try {
 			JSONArray  result = response
 					.getJSONArray("result");
-			response.toString();
 			List  withdraws = new Gson().fromJson(
 					result.toString(), new RefreshWithdrawListType().getType());
 			if (withdraws.size() > 0) {
@@ -51,7 +49,6 @@ final class RefreshWithdrawCallback extends ApiResponseHandler {
 
 			this.activity.page++;
 		} catch (JSONException e) {
-			response.toString();
 		} finally {
 			this.activity.setLoadingDismiss();
 		}

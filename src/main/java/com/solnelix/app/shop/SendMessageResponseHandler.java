@@ -25,7 +25,6 @@ final class SendMessageResponseHandler extends ApiResponseHandler
 	public final void onSuccess(JSONObject response)
 	{
 		super.onSuccess(response);
-		response.toString();
 		
 		//获取留言
 		this.activity.loadMessages();

@@ -60,7 +60,6 @@ public class TicketDetailActivity extends BaseActivity {
 		// The ticket's own content becomes a header row. It reuses the reply item layout, with the
 		// date and label blanked and a lighter background.
 		View headerView = View.inflate(context, R.layout.ticket_reply_item, null);
-		headerView.findViewById(R.id.reply_name_text);
 		TextView replyContentText = (TextView)headerView.findViewById(R.id.reply_content_text);
 		TextView replyDateText = (TextView)headerView.findViewById(R.id.reply_date_text);
 		TextView itemLabel=(TextView)headerView.findViewById(R.id.item_label);
@@ -118,7 +117,6 @@ public class TicketDetailActivity extends BaseActivity {
 		        RequestParams params = new RequestParams();
 		        params.put("user_token", userInfo.getUser_token());
 		        params.put("ticket_id", "" + ticket.getTicket_id());
-		        params.toString();
 		        ApiClient.post(ApiConfig.ticketCloseUrl, params, new CloseTicketHandler(this));
 	        }
 			result = true;

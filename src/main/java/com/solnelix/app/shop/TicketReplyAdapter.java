@@ -84,8 +84,6 @@ final class TicketReplyAdapter extends ArrayAdapter {
 		holder.content.setText(reply.getContent() + "");
 		holder.from.setText(reply.getFrom() + "");
 
-		reply.getType();
-
 		// getFrom() must be non-null here. "admin" selects the admin background, and every other
 		// value selects the user background.
 		if (reply.getFrom().equals("admin")) {

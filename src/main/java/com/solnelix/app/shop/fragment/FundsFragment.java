@@ -159,7 +159,6 @@ public class FundsFragment extends BaseFragment{
         params.put("page",""+(page+1));
         params.put("page_size",pageSize);
         params.put("only_profit",""+type);
-        (new StringBuilder()).append(params);
         ApiClient.request(ApiConfig.userFundsUrl,params,new FundsResponseHandler(this));
     }
 }

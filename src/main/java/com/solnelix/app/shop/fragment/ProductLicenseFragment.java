@@ -96,8 +96,6 @@ public class ProductLicenseFragment extends BaseFragment {
 		params.put("page", "" + (page + 1));
 		params.put("page_size", pageSize);
 		
-		params.toString();
-		
 		ApiClient.get(ApiConfig.userLicenseUrl, params, new ProductLicenseCallback(this));
 	}
 }

@@ -93,8 +93,6 @@ public class TeamRecordFragment extends BaseFragment {
 		params.put("page_size", pageSize);
 		params.put("user_id", "" + userId);
 		
-		params.toString();
-
 		ApiClient.get(ApiConfig.partnerSaleListUrl, params, new TeamRecordCallback(this));
 	}
 }

@@ -10,6 +10,5 @@ final class SilentResponseHandler extends ApiResponseHandler
   public final void onSuccess(JSONObject response)
   {
     super.onSuccess(response);
-    response.toString();
   }
 }
