@@ -22,9 +22,9 @@ final class LoadMessagesResponseHandler extends ApiResponseHandler
 	 * Resets the same state as the success path's finally block, so a later refresh or send can
 	 * load again.
 	 */
-	public final void onFailure(Throwable paramThrowable)
+	public final void onFailure(Throwable error)
 	{
-		super.onFailure(paramThrowable);
+		super.onFailure(error);
 		this.activity.loading = false;
 		this.activity.refreshLayout.setRefreshing(false);
 		this.activity.refreshLayout.setEnabled(true);
@@ -40,7 +40,7 @@ final class LoadMessagesResponseHandler extends ApiResponseHandler
 			String resultJson = response.getString("result");
 				
 			//获取留言列表
-			List<Message> messages = (List)this.activity.app.gson.fromJson(resultJson, new MessageListTypeToken().getType());
+			List<Message> messages = this.activity.app.gson.fromJson(resultJson, new MessageListTypeToken().getType());
 				
 			//把数据添加至适配器
 			this.activity.adapter.addMessages(messages);

@@ -13,9 +13,9 @@ final class SendMessageResponseHandler extends ApiResponseHandler
 		this.activity = activity;
 	}
 	
-	public final void onFailure(Throwable paramThrowable)
+	public final void onFailure(Throwable error)
 	{
-		super.onFailure(paramThrowable);
+		super.onFailure(error);
 	}
 	
 	/**
@@ -25,7 +25,6 @@ final class SendMessageResponseHandler extends ApiResponseHandler
 	public final void onSuccess(JSONObject response)
 	{
 		super.onSuccess(response);
-		response.toString();
 		
 		//获取留言
 		this.activity.loadMessages();

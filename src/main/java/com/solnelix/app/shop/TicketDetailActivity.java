@@ -60,7 +60,6 @@ public class TicketDetailActivity extends BaseActivity {
 		// The ticket's own content becomes a header row. It reuses the reply item layout, with the
 		// date and label blanked and a lighter background.
 		View headerView = View.inflate(context, R.layout.ticket_reply_item, null);
-		headerView.findViewById(R.id.reply_name_text);
 		TextView replyContentText = (TextView)headerView.findViewById(R.id.reply_content_text);
 		TextView replyDateText = (TextView)headerView.findViewById(R.id.reply_date_text);
 		TextView itemLabel=(TextView)headerView.findViewById(R.id.item_label);
@@ -77,7 +76,7 @@ public class TicketDetailActivity extends BaseActivity {
 		
 		// Status 2 hides the reply input area and adds the closed footer. The same status also
 		// skips the close request below.
-		if(ticket.getStatus() == 2){
+		if(ticket.getStatus() == Ticket.CLOSED){
 			View wrapper = findViewById(R.id.ticket_detail_wrapper);
 			wrapper.setVisibility(View.GONE);
 			View footerView = View.inflate(context, R.layout.ticket_closed_footer, null);
@@ -99,11 +98,11 @@ public class TicketDetailActivity extends BaseActivity {
 	    
 	    // The ticket menu is shared, so create is hidden here and close is always shown in the
 	    // action bar.
-	    MenuItem item1 = menu.findItem(R.id.create_ticket);
-	    item1.setVisible(false);
-	    MenuItem item2 = menu.findItem(R.id.close_ticket);
-	    item2.setVisible(true);
-	    item2.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+	    MenuItem createItem = menu.findItem(R.id.create_ticket);
+	    createItem.setVisible(false);
+	    MenuItem closeItem = menu.findItem(R.id.close_ticket);
+	    closeItem.setVisible(true);
+	    closeItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 	    return true;
 	}
 	
@@ -114,11 +113,10 @@ public class TicketDetailActivity extends BaseActivity {
 		case R.id.close_ticket:
 	        // The close request is posted only for tickets whose status is not 2. The tap is
 	        // consumed either way.
-	        if(ticket.getStatus() != 2){
+	        if(ticket.getStatus() != Ticket.CLOSED){
 		        RequestParams params = new RequestParams();
 		        params.put("user_token", userInfo.getUser_token());
 		        params.put("ticket_id", "" + ticket.getTicket_id());
-		        params.toString();
 		        ApiClient.post(ApiConfig.ticketCloseUrl, params, new CloseTicketHandler(this));
 	        }
 			result = true;

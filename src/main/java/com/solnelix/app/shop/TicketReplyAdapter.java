@@ -24,7 +24,7 @@ final class TicketReplyAdapter extends ArrayAdapter {
 	public TicketReplyAdapter(Context context, List items) {
 
 		// getView is overridden, so this resource id is never used to render rows.
-		super(context, 2131492946, items);
+		super(context, R.id.reply_list, items);
 		this.inflater = LayoutInflater.from(context);
 		if (items != null) {
 
@@ -83,8 +83,6 @@ final class TicketReplyAdapter extends ArrayAdapter {
 		holder.title.setText(reply.getTitle() + "");
 		holder.content.setText(reply.getContent() + "");
 		holder.from.setText(reply.getFrom() + "");
-
-		reply.getType();
 
 		// getFrom() must be non-null here. "admin" selects the admin background, and every other
 		// value selects the user background.

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solnelix.app.zb.bean.ProductLicense;
+import com.solnelix.app.shop.R;
 import com.solnelix.app.shop.net.ImageLoader;
 
 import java.util.ArrayList;
@@ -89,22 +90,22 @@ public class ProductLicenseAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ChildIconHolder();
 			convertView = View.inflate(context,
-					2130903140, null);
-			holder.icon = (ImageView) convertView.findViewById(2131493140);
-			holder.title = (TextView) convertView.findViewById(2131493108);
-			holder.balance = (TextView) convertView.findViewById(2131493109);
-			holder.amount = (TextView) convertView.findViewById(2131493217);
-			holder.detail = (TextView) convertView.findViewById(2131493216);
+					R.layout.product_license_list_item, null);
+			holder.icon = (ImageView) convertView.findViewById(R.id.product_image);
+			holder.productName = (TextView) convertView.findViewById(R.id.product_name);
+			holder.productSn = (TextView) convertView.findViewById(R.id.product_sn);
+			holder.licenseLevel = (TextView) convertView.findViewById(R.id.product_license_level);
+			holder.price = (TextView) convertView.findViewById(R.id.product_num);
 			convertView.setTag(holder);
 		}
 		holder = (ChildIconHolder) convertView.getTag(); 
-		String priceFormat = context.getResources().getString(2131034154);
+		String priceFormat = context.getResources().getString(R.string.f_money);
 		
 		ProductLicense license = getProductLicense(position); 
-		holder.title.setText(license.getProduct_name());
-		holder.balance.setText(license.getProduct_sn());
-		holder.amount.setText(license.getLicense_name());
-		holder.detail.setText(String.format(priceFormat,license.getProduct_price()));
+		holder.productName.setText(license.getProduct_name());
+		holder.productSn.setText(license.getProduct_sn());
+		holder.licenseLevel.setText(license.getLicense_name());
+		holder.price.setText(String.format(priceFormat,license.getProduct_price()));
 		
 		// The icon is tagged and reloaded on every bind, because a recycled row still shows the
 		// previous row's image.

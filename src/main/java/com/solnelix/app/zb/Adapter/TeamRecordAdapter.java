@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solnelix.app.zb.bean.TeamRecord;
+import com.solnelix.app.shop.R;
 import com.solnelix.app.shop.net.TimeFormatter;
 
 import java.util.ArrayList;
@@ -36,11 +37,11 @@ public class TeamRecordAdapter extends BaseAdapter {
 	 * 更新团队记录列表
 	 * 
 	 * @param records
-	 * @param isPushDownMode 为 true 时追加，否则替换
+	 * @param append 为 true 时追加，否则替换
 	 */
-	public final void updateRecords(List<TeamRecord> records,  boolean isPushDownMode) {
+	public final void updateRecords(List<TeamRecord> records,  boolean append) {
 		// records must not be null in either branch.
-		if(isPushDownMode) {
+		if(append) {
 			this.records.addAll(records);
 			notifyDataSetChanged();
 		} else {
@@ -73,36 +74,36 @@ public class TeamRecordAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ExtendedHolder();
 			convertView = View.inflate(context,
-					2130903160, null);
-			holder.title = (TextView) convertView.findViewById(2131493287);
-			holder.icon = (ImageView) convertView.findViewById(2131493286);
-			holder.balance = (TextView) convertView.findViewById(2131493288);
-			holder.amount = (TextView) convertView.findViewById(2131493289);
-			holder.date = (TextView) convertView.findViewById(2131493290);
-			holder.detail = (TextView) convertView.findViewById(2131493291);
+					R.layout.team_record_item, null);
+			holder.name = (TextView) convertView.findViewById(R.id.team_record_name);
+			holder.icon = (ImageView) convertView.findViewById(R.id.team_record_img);
+			holder.time = (TextView) convertView.findViewById(R.id.team_record_time);
+			holder.productName = (TextView) convertView.findViewById(R.id.team_record_product_name);
+			holder.productNum = (TextView) convertView.findViewById(R.id.team_record_product_num);
+			holder.income = (TextView) convertView.findViewById(R.id.team_record_income);
 			convertView.setTag(holder);
 		}
 		// convertView always carries an ExtendedHolder tag, set when it was inflated.
 		holder = (ExtendedHolder) convertView.getTag(); 
 		TeamRecord record = getRecord(position);
 		
-		String priceFormat = context.getResources().getString(2131034154);
-		String balanceFormat = context.getResources().getString(2131034156);
+		String priceFormat = context.getResources().getString(R.string.f_money);
+		String unitFormat = context.getResources().getString(R.string.f_unit);
 		
-		holder.title.setText(record.getName());
-		holder.amount.setText(record.getProduct_name());
-		holder.date.setText(String.format(balanceFormat, record.getSale_num()));
-		holder.detail.setText(String.format(priceFormat, record.getIncome()));
+		holder.name.setText(record.getName());
+		holder.productName.setText(record.getProduct_name());
+		holder.productNum.setText(String.format(unitFormat, record.getSale_num()));
+		holder.income.setText(String.format(priceFormat, record.getIncome()));
 		// ctime is in seconds. 1000L keeps the millisecond product in long so large timestamps do
 		// not overflow int.
-		holder.balance.setText(TimeFormatter.dateTimeFormat.format(new Date(record.getCtime()*1000L)));
+		holder.time.setText(TimeFormatter.dateTimeFormat.format(new Date(record.getCtime()*1000L)));
 		// Sex 1 and 2 pick icons. Other values leave whatever icon the recycled row had.
 		switch (record.getSex()) {
 		case 1:
-			holder.icon.setImageResource(2130837791);
+			holder.icon.setImageResource(R.drawable.user_man);
 			break;
 		case 2:
-			holder.icon.setImageResource(2130837794);
+			holder.icon.setImageResource(R.drawable.user_woman);
 			break; 
 		}
 		return convertView;
