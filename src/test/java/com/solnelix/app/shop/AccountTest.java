@@ -50,7 +50,8 @@ public class AccountTest {
 		TestServer.waitFor(app()::isLoggedIn);
 		shadowOf(main).clickMenuItem(R.id.action_settings);
 		MainActivity centre = next(main, MainActivity.class);
-		TestServer.waitFor(() -> centre.findViewById(R.id.logout_button) != null);
+		// the centre's own user reply follows the screen's sign-in refresh, which signs the user in again when it comes
+		TestServer.waitFor(() -> centre.findViewById(R.id.mobile_text) != null && mobile.equals(TestServer.text(centre, R.id.mobile_text)));
 		return centre;
 	}
 
